@@ -1,0 +1,36 @@
+package gov.va.med.br.psl.patient.exception;
+
+//=====================================================================
+//Name:			PLUDelegateException.java
+//=====================================================================
+/**
+ * <p>Purpose:  to throw an exception when the Delegate finds it cannot do it's job
+ * 
+ */
+public class PLUDelegateException extends PLUException {
+
+	/**
+	 * Fixed at 1; a subtype of PLUException, so handlers catching PLUException also catch this.
+	 */
+	private static final long serialVersionUID = 1L;
+
+	/**
+	 * This is original part of Exception
+	 */
+	public PLUDelegateException() {
+		super();
+	}
+
+	public PLUDelegateException(String message) {
+		super(message);
+	}
+
+	public PLUDelegateException(String message, Throwable thr) {
+		super(message, thr);
+	}
+
+	public PLUDelegateException(Throwable thr) {
+		// Only the message of thr is kept, not thr as the cause; a null thr gives a null message.
+		super(thr == null ? null : thr.getMessage());
+	}
+}

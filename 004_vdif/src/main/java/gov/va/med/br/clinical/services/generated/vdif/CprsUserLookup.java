@@ -1,0 +1,56 @@
+package gov.va.med.br.clinical.services.generated.vdif;
+
+import java.io.Serializable;
+
+import javax.xml.bind.annotation.XmlAccessType;
+import javax.xml.bind.annotation.XmlAccessorType;
+import javax.xml.bind.annotation.XmlElement;
+import javax.xml.bind.annotation.XmlRootElement;
+import javax.xml.bind.annotation.XmlType;
+
+/**
+ * <p>Java class for anonymous complex type.
+ */
+
+@XmlAccessorType(XmlAccessType.FIELD)
+@XmlType(name = "", propOrder = {"queryBean"})
+@XmlRootElement(name = "cprsUserLookup")
+public class CprsUserLookup
+		implements Serializable {
+
+	/**
+	 * Instantiates a new cprs user lookup.
+	 */
+	public CprsUserLookup() {
+	}
+
+	/**
+	 * The query bean.
+	 */
+	@XmlElement(name = "QueryBean", required = true)
+	protected QueryBean queryBean;
+
+	/**
+	 * Gets the value of the queryBean property.
+	 *
+	 * @return possible object is
+	 *         {@link QueryBean }
+	 */
+	public QueryBean getQueryBean() {
+		// The root element cprsUserLookup wraps a single QueryBean element. The required flag is
+		// not checked by this class, so a null value is stored as given.
+		return queryBean;
+	}
+
+	/**
+	 * Sets the value of the queryBean property.
+	 *
+	 * @param value allowed object is
+	 *              {@link QueryBean }
+	 */
+	public void setQueryBean(QueryBean value) {
+		this.queryBean = value;
+
+	}
+
+}

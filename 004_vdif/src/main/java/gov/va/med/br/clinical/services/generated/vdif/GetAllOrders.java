@@ -1,0 +1,31 @@
+package gov.va.med.br.clinical.services.generated.vdif;
+
+import java.io.Serializable;
+
+import javax.xml.bind.annotation.XmlAccessType;
+import javax.xml.bind.annotation.XmlAccessorType;
+import javax.xml.bind.annotation.XmlElement;
+import javax.xml.bind.annotation.XmlRootElement;
+import javax.xml.bind.annotation.XmlType;
+
+/**
+ * Anonymous type for the getAllOrders request element. The root name must match the WSDL exactly.
+ */
+@XmlAccessorType(XmlAccessType.FIELD)
+@XmlType(name = "", propOrder = { "queryBean" })
+@XmlRootElement(name = "getAllOrders")
+public class GetAllOrders implements Serializable {
+
+	// required only marks the element mandatory in the schema. The setter still accepts null.
+	@XmlElement(name = "QueryBean", required = true)
+	protected QueryBean queryBean;
+
+	public QueryBean getQueryBean() {
+		return queryBean;
+	}
+
+	public void setQueryBean(QueryBean value) {
+		this.queryBean = value;
+	}
+
+}

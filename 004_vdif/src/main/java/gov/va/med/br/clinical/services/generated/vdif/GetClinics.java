@@ -1,0 +1,45 @@
+package gov.va.med.br.clinical.services.generated.vdif;
+
+import java.io.Serializable;
+
+import javax.xml.bind.annotation.XmlAccessType;
+import javax.xml.bind.annotation.XmlAccessorType;
+import javax.xml.bind.annotation.XmlElement;
+import javax.xml.bind.annotation.XmlRootElement;
+import javax.xml.bind.annotation.XmlType;
+
+/**
+ * The root name getClinics is the wire element; renaming it or the element below changes the XML
+ * contract.
+ */
+@XmlAccessorType(XmlAccessType.FIELD)
+@XmlType(name = "", propOrder = { "queryBean" })
+@XmlRootElement(name = "getClinics")
+public class GetClinics implements Serializable {
+
+	@XmlElement(name = "QueryBean", required = true)
+	protected QueryBean queryBean;
+
+	/**
+	 * Gets the value of the queryBean property.
+	 * 
+	 * @return possible object is {@link QueryBean }
+	 * 
+	 */
+	public QueryBean getQueryBean() {
+		return queryBean;
+	}
+
+	/**
+	 * Sets the value of the queryBean property.
+	 * 
+	 * @param value
+	 *            allowed object is {@link QueryBean }
+	 * 
+	 */
+	public void setQueryBean(QueryBean value) {
+		// Stores the reference as given; null omits QueryBean when marshalled.
+		this.queryBean = value;
+	}
+
+}

@@ -1,0 +1,45 @@
+package gov.va.med.br.clinical.services.generated.vdif;
+
+import java.io.Serializable;
+
+import javax.xml.bind.annotation.XmlAccessType;
+import javax.xml.bind.annotation.XmlAccessorType;
+import javax.xml.bind.annotation.XmlElement;
+import javax.xml.bind.annotation.XmlRootElement;
+import javax.xml.bind.annotation.XmlType;
+
+/**
+ * The root getDischargeDiagnosisReports identifies this request; renaming it changes the XML that
+ * is accepted.
+ */
+@XmlAccessorType(XmlAccessType.FIELD)
+@XmlType(name = "", propOrder = { "queryBean" })
+@XmlRootElement(name = "getDischargeDiagnosisReports")
+public class GetDischargeDiagnosisReports implements Serializable {
+
+	@XmlElement(name = "QueryBean", required = true)
+	protected QueryBean queryBean;
+
+	/**
+	 * Gets the value of the queryBean property.
+	 * 
+	 * @return possible object is {@link QueryBean }
+	 * 
+	 */
+	public QueryBean getQueryBean() {
+		return queryBean;
+	}
+
+	/**
+	 * Sets the value of the queryBean property.
+	 * 
+	 * @param value
+	 *            allowed object is {@link QueryBean }
+	 * 
+	 */
+	public void setQueryBean(QueryBean value) {
+		// No copy is taken; later changes to value show in this request.
+		this.queryBean = value;
+	}
+
+}

@@ -1,0 +1,45 @@
+package gov.va.med.br.clinical.services.generated.vdif;
+
+import java.io.Serializable;
+
+import javax.xml.bind.annotation.XmlAccessType;
+import javax.xml.bind.annotation.XmlAccessorType;
+import javax.xml.bind.annotation.XmlElement;
+import javax.xml.bind.annotation.XmlRootElement;
+import javax.xml.bind.annotation.XmlType;
+
+/**
+ * Shares the TaggedTextArray payload with the cytopathology and immunization responses.
+ */
+@XmlAccessorType(XmlAccessType.FIELD)
+@XmlType(name = "", propOrder = { "taggedTextArray" })
+@XmlRootElement(name = "GetDischargeDiagnosisReportsResponse")
+public class GetDischargeDiagnosisReportsResponse implements Serializable {
+
+	// required is not enforced during unmarshal, so getTaggedTextArray may return null when the
+	// element is missing.
+	@XmlElement(name = "TaggedTextArray", required = true)
+	protected TaggedTextArray taggedTextArray;
+
+	/**
+	 * Gets the value of the taggedTextArray property.
+	 * 
+	 * @return possible object is {@link TaggedTextArray }
+	 * 
+	 */
+	public TaggedTextArray getTaggedTextArray() {
+		return taggedTextArray;
+	}
+
+	/**
+	 * Sets the value of the taggedTextArray property.
+	 * 
+	 * @param value
+	 *            allowed object is {@link TaggedTextArray }
+	 * 
+	 */
+	public void setTaggedTextArray(TaggedTextArray value) {
+		this.taggedTextArray = value;
+	}
+
+}

@@ -1,0 +1,42 @@
+package gov.va.med.br.clinical.services.generated.vdif;
+
+import java.io.Serializable;
+
+import javax.xml.bind.annotation.XmlAccessType;
+import javax.xml.bind.annotation.XmlAccessorType;
+import javax.xml.bind.annotation.XmlElement;
+import javax.xml.bind.annotation.XmlRootElement;
+import javax.xml.bind.annotation.XmlType;
+
+/**
+ * propOrder writes QueryBean before ServiceName; reordering it changes the element order in the
+ * XML.
+ */
+@XmlAccessorType(XmlAccessType.FIELD)
+@XmlType(name = "", propOrder = { "queryBean", "serviceName" })
+@XmlRootElement(name = "getImoMeds")
+public class GetImoMeds implements Serializable {
+
+	@XmlElement(name = "QueryBean", required = true)
+	protected QueryBean queryBean;
+	// Optional element: null omits ServiceName when marshalled.
+	@XmlElement(name = "ServiceName")
+	protected String serviceName;
+
+	public QueryBean getQueryBean() {
+		return queryBean;
+	}
+
+	public void setQueryBean(QueryBean value) {
+		this.queryBean = value;
+	}
+
+	public String getServiceName() {
+		return serviceName;
+	}
+
+	public void setServiceName(String value) {
+		this.serviceName = value;
+	}
+
+}

@@ -1,0 +1,54 @@
+package gov.va.med.br.clinical.services.generated.vdif;
+
+import java.io.Serializable;
+
+import javax.xml.bind.annotation.XmlAccessType;
+import javax.xml.bind.annotation.XmlAccessorType;
+import javax.xml.bind.annotation.XmlElement;
+import javax.xml.bind.annotation.XmlRootElement;
+import javax.xml.bind.annotation.XmlType;
+
+/**
+ * <p>Java class for anonymous complex type.
+ * 
+ * 
+ */
+@XmlAccessorType(XmlAccessType.FIELD)
+@XmlType(name = "", propOrder = {
+    "taggedText"
+})
+@XmlRootElement(name = "IsSurgeryNoteResponse")
+public class IsSurgeryNoteResponse
+    implements Serializable
+{
+
+    // Unlike the other Is*Response types here, this answer comes back as TaggedText rather than
+    // TextTO, so readers must use getTaggedText. The field is null if the element was absent.
+    @XmlElement(name = "TaggedText", required = true)
+    protected TaggedText taggedText;
+
+    /**
+     * Gets the value of the taggedText property.
+     * 
+     * @return
+     *     possible object is
+     *     {@link TaggedText }
+     *     
+     */
+    public TaggedText getTaggedText() {
+        return taggedText;
+    }
+
+    /**
+     * Sets the value of the taggedText property.
+     * 
+     * @param value
+     *     allowed object is
+     *     {@link TaggedText }
+     *     
+     */
+    public void setTaggedText(TaggedText value) {
+        this.taggedText = value;
+    }
+
+}

@@ -1,0 +1,54 @@
+package gov.va.med.br.clinical.services.generated.vdif;
+
+import java.io.Serializable;
+
+import javax.xml.bind.annotation.XmlAccessType;
+import javax.xml.bind.annotation.XmlAccessorType;
+import javax.xml.bind.annotation.XmlElement;
+import javax.xml.bind.annotation.XmlRootElement;
+import javax.xml.bind.annotation.XmlType;
+
+/**
+ * <p>Java class for anonymous complex type.
+ * 
+ * 
+ */
+@XmlAccessorType(XmlAccessType.FIELD)
+@XmlType(name = "", propOrder = {
+    "queryBean"
+})
+@XmlRootElement(name = "match")
+public class Match
+    implements Serializable
+{
+
+    // Wrapper for the "match" root element. It has the same shape as MatchVDIF but a different
+    // root name, so the two classes cannot be swapped on the wire.
+    @XmlElement(name = "QueryBean", required = true)
+    protected QueryBean queryBean;
+
+    /**
+     * Gets the value of the queryBean property.
+     * 
+     * @return
+     *     possible object is
+     *     {@link QueryBean }
+     *     
+     */
+    public QueryBean getQueryBean() {
+        return queryBean;
+    }
+
+    /**
+     * Sets the value of the queryBean property.
+     * 
+     * @param value
+     *     allowed object is
+     *     {@link QueryBean }
+     *     
+     */
+    public void setQueryBean(QueryBean value) {
+        this.queryBean = value;
+    }
+
+}

@@ -1,0 +1,63 @@
+package gov.va.med.br.reporting.reports;
+
+import gov.va.med.br.dto.VISTRosterSortsReportCriteriaDTO;
+import gov.va.med.br.reporting.datasource.VISTRosterSortsDataSource;
+
+import java.util.HashMap;
+import java.util.Map;
+
+import net.sf.jasperreports.engine.JRDataSource;
+
+/**
+ * This class models a VIST Roster Sorts Report
+ */
+
+public class VISTRosterSortsReport extends BaseReport {
+
+
+	// Members...
+	VISTRosterSortsReportCriteriaDTO criteria;
+
+	String baseReportName = "BR_VIST_Roster_Sorts_";
+
+	// Constructor...
+	public VISTRosterSortsReport(
+			VISTRosterSortsReportCriteriaDTO sortsReportCriteria) {
+		super();
+		this.criteria = sortsReportCriteria;
+	}
+
+	// Public Protected and Private methods...
+	protected JRDataSource getInternalDataSource() {
+		return new VISTRosterSortsDataSource(criteria);
+	}
+
+	/**
+	 * The layout path is built from the report type. For example, type EyeExam gives
+	 * .../VISTRosterSortsEyeExamReport.jasper, so each type needs its own compiled file.
+	 */
+	protected String getJasperReportPath() {
+		return "/gov/va/med/br/reporting/reports/VISTRosterSorts"
+				+ criteria.getReportType() + "Report.jasper";
+	}
+
+	/**
+	 * The report type is also the suffix of the output name, e.g. BR_VIST_Roster_Sorts_EyeExam.
+	 */
+	public String getOutputFileName() {
+		return baseReportName + criteria.getReportType();
+	}
+
+	public Map<String, Object> getReportParameters() {
+
+		// These keys must match parameter names declared in every type's layout.
+		Map<String, Object> params = new HashMap<String, Object>();
+
+		// The following params are used to help build the report and header
+		params.put("deceased", new Boolean(criteria.isIncludeDeceased()));
+		params.put("accessible", new Boolean(criteria.isAccessible()));
+
+		return params;
+	}
+
+}
