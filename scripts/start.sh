@@ -1,6 +1,54 @@
 #!/usr/bin/env bash
-# Builds the WAR and starts the program in its host.
+# Starts the program: builds the WAR, starts MariaDB and the stand-ins, unpacks Payara Server
+# 5.2022.5 under target/, creates the server resources and deploys the WAR at context root /.
+#   bash scripts/start.sh          start (a second run redeploys)
+#   bash scripts/start.sh stop     stop what it started
 set -euo pipefail
 cd "$(dirname "$0")/.."
-mvn -B -q -DskipTests package
-echo "Built 006_web/target/web-1.0.war"
+ROOT=$(pwd)
+PAYARA_HOME="$ROOT/target/payara/payara5"
+ASADMIN="$PAYARA_HOME/bin/asadmin"
+WAR="$ROOT/006_web/target/web-1.0.war"
+
+stop() {
+  [ -x "$ASADMIN" ] && "$ASADMIN" stop-domain domain1 >/dev/null 2>&1 || true
+  for s in scripts/*-standin.sh; do [ -f "$s" ] && bash "$s" stop || true; done
+  bash scripts/db.sh stop || true
+}
+if [ "${1:-}" = "stop" ]; then stop; exit 0; fi
+
+mvn -B -q -DskipTests install
+bash scripts/db.sh start
+for s in scripts/*-standin.sh; do [ -f "$s" ] && bash "$s" start; done
+
+if [ ! -x "$ASADMIN" ]; then
+  mvn -B -q dependency:unpack -Dartifact=fish.payara.distributions:payara:5.2022.5:zip \
+      -DoutputDirectory="$ROOT/target/payara"
+fi
+# server-level libraries: the JDBC driver of the pool, and the VistaLink replacement whose
+# connection factories are bound in JNDI
+LIB="$PAYARA_HOME/glassfish/domains/domain1/lib"
+mkdir -p "$LIB"
+cp "$(ls ~/.m2/repository/org/mariadb/jdbc/mariadb-java-client/3.5.3/mariadb-java-client-3.5.3.jar)" "$LIB/"
+cp "$ROOT/stubs/lib/target/stubs-1.0.jar" "$LIB/"
+
+"$ASADMIN" stop-domain domain1 >/dev/null 2>&1 || true
+"$ASADMIN" start-domain domain1
+
+quiet() { "$ASADMIN" "$@" >/dev/null 2>&1 || true; }   # a resource that already exists is kept
+quiet create-jdbc-connection-pool --datasourceclassname org.mariadb.jdbc.MariaDbDataSource \
+  --restype javax.sql.DataSource \
+  --property 'user=brvs:password=brvs:url=jdbc\:mariadb\://127.0.0.1\:13306/brvs' brvsPool
+quiet create-jdbc-resource --connectionpoolid brvsPool jdbc_brvs
+quiet create-jndi-resource --restype javax.transaction.UserTransaction \
+  --factoryclass com.sun.enterprise.naming.impl.SerialInitContextFactory \
+  --jndilookupname UserTransaction javax.transaction.UserTransaction
+quiet create-jms-resource --restype javax.jms.Topic --property Name=BRTopic BRTopic
+# the VistaLink connection factories named by stubs/lib institution-mapping.properties
+for jndi in $(sed -n 's/^[0-9A-Za-z]*=//p' stubs/lib/src/main/resources/institution-mapping.properties 2>/dev/null | sort -u); do
+  quiet create-custom-resource --restype gov.va.med.vistalink.adapter.cci.VistaLinkConnectionFactory \
+    --factoryclass gov.va.med.vistalink.adapter.cci.VistaLinkConnectionFactoryObjectFactory "$jndi"
+done
+
+"$ASADMIN" deploy --force=true --contextroot / --name br "$WAR"
+echo "The program runs at http://localhost:8080/Authentication/login.jsf (stop: bash scripts/start.sh stop)"
