@@ -1,0 +1,57 @@
+package gov.va.med.br.clinical.services.generated.vdif;
+
+import java.io.Serializable;
+import java.util.ArrayList;
+import java.util.List;
+
+import javax.xml.bind.annotation.XmlAccessType;
+import javax.xml.bind.annotation.XmlAccessorType;
+import javax.xml.bind.annotation.XmlElement;
+import javax.xml.bind.annotation.XmlType;
+
+/**
+ * <p>Java class for ArrayOfnoteTONoteTO complex type.
+ * 
+ * 
+ */
+@XmlAccessorType(XmlAccessType.FIELD)
+@XmlType(name = "ArrayOfnoteTONoteTO", propOrder = {
+    "noteTO"
+})
+public class ArrayOfnoteTONoteTO
+    implements Serializable
+{
+
+    @XmlElement(nillable = true)
+    protected List<NoteTO> noteTO;
+
+    /**
+     * Gets the value of the noteTO property.
+     * 
+     * <p>
+     * This accessor method returns a reference to the live list,
+     * not a snapshot. Therefore any modification you make to the
+     * returned list will be present inside the JAXB object.
+     * This is why there is not a <CODE>set</CODE> method for the noteTO property.
+     * 
+     * <p>
+     * For example, to add a new item, do as follows:
+     * <pre>
+     *    getNoteTO().add(newItem);
+     * </pre>
+     * 
+     * 
+     * <p>
+     * Objects of the following type(s) are allowed in the list
+     * {@link NoteTO }
+     * 
+     * 
+     */
+    public List<NoteTO> getNoteTO() {
+        if (noteTO == null) {
+            noteTO = new ArrayList<NoteTO>();
+        }
+        return this.noteTO;
+    }
+
+}

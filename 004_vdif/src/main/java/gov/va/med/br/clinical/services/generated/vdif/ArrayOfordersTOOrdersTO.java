@@ -1,0 +1,57 @@
+package gov.va.med.br.clinical.services.generated.vdif;
+
+import java.io.Serializable;
+import java.util.ArrayList;
+import java.util.List;
+
+import javax.xml.bind.annotation.XmlAccessType;
+import javax.xml.bind.annotation.XmlAccessorType;
+import javax.xml.bind.annotation.XmlElement;
+import javax.xml.bind.annotation.XmlType;
+
+/**
+ * <p>Java class for ArrayOfordersTOOrdersTO complex type.
+ * 
+ * 
+ */
+@XmlAccessorType(XmlAccessType.FIELD)
+@XmlType(name = "ArrayOfordersTOOrdersTO", propOrder = {
+    "ordersTO"
+})
+public class ArrayOfordersTOOrdersTO
+    implements Serializable
+{
+
+    @XmlElement(nillable = true)
+    protected List<OrdersTO> ordersTO;
+
+    /**
+     * Gets the value of the ordersTO property.
+     * 
+     * <p>
+     * This accessor method returns a reference to the live list,
+     * not a snapshot. Therefore any modification you make to the
+     * returned list will be present inside the JAXB object.
+     * This is why there is not a <CODE>set</CODE> method for the ordersTO property.
+     * 
+     * <p>
+     * For example, to add a new item, do as follows:
+     * <pre>
+     *    getOrdersTO().add(newItem);
+     * </pre>
+     * 
+     * 
+     * <p>
+     * Objects of the following type(s) are allowed in the list
+     * {@link OrdersTO }
+     * 
+     * 
+     */
+    public List<OrdersTO> getOrdersTO() {
+        if (ordersTO == null) {
+            ordersTO = new ArrayList<OrdersTO>();
+        }
+        return this.ordersTO;
+    }
+
+}

@@ -1,0 +1,57 @@
+package gov.va.med.br.clinical.services.generated.vdif;
+
+import java.io.Serializable;
+import java.util.ArrayList;
+import java.util.List;
+
+import javax.xml.bind.annotation.XmlAccessType;
+import javax.xml.bind.annotation.XmlAccessorType;
+import javax.xml.bind.annotation.XmlElement;
+import javax.xml.bind.annotation.XmlType;
+
+/**
+ * <p>Java class for ArrayOfproblemTOProblemTO complex type.
+ * 
+ * 
+ */
+@XmlAccessorType(XmlAccessType.FIELD)
+@XmlType(name = "ArrayOfproblemTOProblemTO", propOrder = {
+    "problemTO"
+})
+public class ArrayOfproblemTOProblemTO
+    implements Serializable
+{
+
+    @XmlElement(nillable = true)
+    protected List<ProblemTO> problemTO;
+
+    /**
+     * Gets the value of the problemTO property.
+     * 
+     * <p>
+     * This accessor method returns a reference to the live list,
+     * not a snapshot. Therefore any modification you make to the
+     * returned list will be present inside the JAXB object.
+     * This is why there is not a <CODE>set</CODE> method for the problemTO property.
+     * 
+     * <p>
+     * For example, to add a new item, do as follows:
+     * <pre>
+     *    getProblemTO().add(newItem);
+     * </pre>
+     * 
+     * 
+     * <p>
+     * Objects of the following type(s) are allowed in the list
+     * {@link ProblemTO }
+     * 
+     * 
+     */
+    public List<ProblemTO> getProblemTO() {
+        if (problemTO == null) {
+            problemTO = new ArrayList<ProblemTO>();
+        }
+        return this.problemTO;
+    }
+
+}

@@ -1,0 +1,57 @@
+package gov.va.med.br.clinical.services.generated.vdif;
+
+import java.io.Serializable;
+import java.util.ArrayList;
+import java.util.List;
+
+import javax.xml.bind.annotation.XmlAccessType;
+import javax.xml.bind.annotation.XmlAccessorType;
+import javax.xml.bind.annotation.XmlElement;
+import javax.xml.bind.annotation.XmlType;
+
+/**
+ * <p>Java class for ArrayOftaggedIcdRptArrayTaggedIcdRptArray complex type.
+ * 
+ * 
+ */
+@XmlAccessorType(XmlAccessType.FIELD)
+@XmlType(name = "ArrayOftaggedIcdRptArrayTaggedIcdRptArray", propOrder = {
+    "taggedIcdRptArray"
+})
+public class ArrayOftaggedIcdRptArrayTaggedIcdRptArray
+    implements Serializable
+{
+
+    @XmlElement(nillable = true)
+    protected List<TaggedIcdRptArray> taggedIcdRptArray;
+
+    /**
+     * Gets the value of the taggedIcdRptArray property.
+     * 
+     * <p>
+     * This accessor method returns a reference to the live list,
+     * not a snapshot. Therefore any modification you make to the
+     * returned list will be present inside the JAXB object.
+     * This is why there is not a <CODE>set</CODE> method for the taggedIcdRptArray property.
+     * 
+     * <p>
+     * For example, to add a new item, do as follows:
+     * <pre>
+     *    getTaggedIcdRptArray().add(newItem);
+     * </pre>
+     * 
+     * 
+     * <p>
+     * Objects of the following type(s) are allowed in the list
+     * {@link TaggedIcdRptArray }
+     * 
+     * 
+     */
+    public List<TaggedIcdRptArray> getTaggedIcdRptArray() {
+        if (taggedIcdRptArray == null) {
+            taggedIcdRptArray = new ArrayList<TaggedIcdRptArray>();
+        }
+        return this.taggedIcdRptArray;
+    }
+
+}

@@ -1,0 +1,79 @@
+package gov.va.med.br.clinical.services.generated.vdif;
+
+import java.io.Serializable;
+
+import javax.xml.bind.annotation.XmlAccessType;
+import javax.xml.bind.annotation.XmlAccessorType;
+import javax.xml.bind.annotation.XmlElement;
+import javax.xml.bind.annotation.XmlRootElement;
+import javax.xml.bind.annotation.XmlType;
+
+/**
+ * <p>Java class for anonymous complex type.
+ * 
+ * 
+ */
+@XmlAccessorType(XmlAccessType.FIELD)
+@XmlType(name = "", propOrder = {
+    "queryBean",
+    "serviceName"
+})
+@XmlRootElement(name = "getOtherMeds")
+public class GetOtherMeds
+    implements Serializable
+{
+
+    @XmlElement(name = "QueryBean", required = true)
+    protected QueryBean queryBean;
+    @XmlElement(name = "ServiceName")
+    protected String serviceName;
+
+    /**
+     * Gets the value of the queryBean property.
+     * 
+     * @return
+     *     possible object is
+     *     {@link QueryBean }
+     *     
+     */
+    public QueryBean getQueryBean() {
+        return queryBean;
+    }
+
+    /**
+     * Sets the value of the queryBean property.
+     * 
+     * @param value
+     *     allowed object is
+     *     {@link QueryBean }
+     *     
+     */
+    public void setQueryBean(QueryBean value) {
+        this.queryBean = value;
+    }
+
+    /**
+     * Gets the value of the serviceName property.
+     * 
+     * @return
+     *     possible object is
+     *     {@link String }
+     *     
+     */
+    public String getServiceName() {
+        return serviceName;
+    }
+
+    /**
+     * Sets the value of the serviceName property.
+     * 
+     * @param value
+     *     allowed object is
+     *     {@link String }
+     *     
+     */
+    public void setServiceName(String value) {
+        this.serviceName = value;
+    }
+
+}

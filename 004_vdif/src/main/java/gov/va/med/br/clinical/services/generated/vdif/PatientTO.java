@@ -1,0 +1,22 @@
+package gov.va.med.br.clinical.services.generated.vdif;
+
+import java.io.Serializable;
+
+import javax.xml.bind.annotation.XmlAccessType;
+import javax.xml.bind.annotation.XmlAccessorType;
+import javax.xml.bind.annotation.XmlType;
+
+/**
+ * <p>Java class for PatientTO complex type.
+ * 
+ * 
+ */
+@XmlAccessorType(XmlAccessType.FIELD)
+@XmlType(name = "PatientTO")
+public class PatientTO
+    extends ListPatientTO
+    implements Serializable
+{
+
+
+}
