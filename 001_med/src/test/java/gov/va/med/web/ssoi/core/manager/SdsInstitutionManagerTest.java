@@ -13,10 +13,10 @@ public class SdsInstitutionManagerTest {
 
 	@Test
 	public void keyFindsTheInstitutionOfItsStation() throws Exception {
-		SdsInstitutionTO institution = SdsInstitutionManager.getInstitutionByKey("1002");
+		SdsInstitutionTO institution = SdsInstitutionManager.getInstitutionByKey("500");
 
 		assertEquals("500", institution.getStationNumber());
 		assertEquals("BR TEST VAMC", institution.getName());
-		assertEquals(Long.valueOf(1002), institution.getId());
+		assertEquals(Long.valueOf(500), institution.getId());
 	}
 }
