@@ -70,9 +70,9 @@ public class AuditTrail {
         	final ResultSet rset = stmt.executeQuery(GET_NEXT_TRANSACTION_RECORD_NUMBER);
         	final PreparedStatement pstmt = conn.prepareStatement(INSERT_INTO_AUDIT_TRAIL_SQL);){
 
-            // The sequence query yields a single row, and NEXTVAL is read by its column label.
+            // The sequence query yields a single row, and NEXTVAL is its first column.
             rset.next();
-            transRecordNumber = rset.getLong("NEXTVAL");
+            transRecordNumber = rset.getLong(1);
             log.debug("transRecordNumber={}", transRecordNumber);
             // A null user reaches the catch below and is reported as AuditTrailException like any
             // SQL failure.

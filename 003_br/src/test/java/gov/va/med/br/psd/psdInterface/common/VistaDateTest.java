@@ -1,0 +1,23 @@
+package gov.va.med.br.psd.psdInterface.common;
+
+import static org.junit.Assert.assertEquals;
+
+import java.util.Date;
+import java.util.GregorianCalendar;
+
+import org.junit.Test;
+
+public class VistaDateTest {
+
+	@Test
+	public void convertsFileManDatesBothWays() {
+		Date admission = new GregorianCalendar(2025, 5, 2, 9, 30).getTime();
+
+		assertEquals(admission, new VistaDate("3250602.093").getDate());
+		assertEquals("3250602.093", new VistaDate(admission).getLegacyDate());
+		assertEquals("3250602", VistaDate.convertJavaDateToFmDate(admission));
+		// an imprecise date (month and day 00) is read as the 1st of June
+		assertEquals(new GregorianCalendar(1950, 5, 1).getTime(), new VistaDate("2500000").getDate());
+		assertEquals(75, VistaDate.getAge(new VistaDate("2500315").getDate(), admission));
+	}
+}
