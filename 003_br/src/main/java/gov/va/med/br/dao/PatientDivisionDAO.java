@@ -25,10 +25,10 @@ public class PatientDivisionDAO
    private static final Logger log = LogManager.getLogger(PatientDivisionDAO.class);
    
    /**
-    * Oracle error code for a delete blocked because other rows still reference the row being
-    * deleted (child record found).
+    * Database error code (MariaDB 1451; Oracle's was 2292) for a delete blocked because other
+    * rows still reference the row being deleted (child record found).
     */
-   private static final int ORACLE_DELETE_FAILED_CHILD_RECORD_FOUND = 2292;
+   private static final int ORACLE_DELETE_FAILED_CHILD_RECORD_FOUND = 1451;
 
    /**
    SQL to get the next value in the patient_division_seq.

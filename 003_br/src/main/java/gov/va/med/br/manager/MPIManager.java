@@ -9,6 +9,8 @@ import gov.va.med.br.dto.UserDTO;
 import gov.va.med.br.exception.DAOConnectionException;
 import gov.va.med.br.exception.DAOException;
 import gov.va.med.br.exception.MPIDAOException;
+import gov.va.med.br.mpi.BRMPIDelegate;
+import gov.va.med.br.mpi.listener.MPIListener;
 
 import javax.faces.bean.ManagedBean;
 
@@ -24,6 +26,23 @@ import org.apache.logging.log4j.Logger;
 @ManagedBean(name = "MPIManager", eager = true)
 public class MPIManager extends BaseManager {
     private static final Logger log = LogManager.getLogger(MPIManager.class);
+
+    /**
+     * Starts the listener for messages from the MPI (port MPI_LISTENER_PORT of
+     * MPIListener.properties); does nothing if it runs already.
+     * 
+     * @param delegate - This application's side of the MPI connection
+     */
+    public static void startMPI(BRMPIDelegate delegate) {
+        MPIListener.startListener();
+    }
+
+    /**
+     * Stops the listener for messages from the MPI, if it runs.
+     */
+    public static void stopMPI() {
+        MPIListener.stopListener();
+    }
 
     /**
      * Register a patient with the MPI

@@ -26,7 +26,7 @@ import gov.va.med.br.manager.InstitutionManager;
 import gov.va.med.br.manager.ReferralManager;
 import gov.va.med.br.manager.SDSManager;
 import gov.va.med.br.mpi.BRMPIDelegate;
-import gov.va.med.br.mpi.delegate.MPIManager;
+import gov.va.med.br.manager.MPIManager;
 import gov.va.med.br.mpi.properties.MPIListenerProperties;
 import gov.va.med.br.psd.PSDUpdater;
 import gov.va.med.br.util.ApplicationProperties;

@@ -1,7 +1,6 @@
 package gov.va.med.br.web.backing.administration;
 
 import gov.va.med.br.dto.UserDTO;
-import gov.va.med.br.psl.common.PLUUtil;
 import gov.va.med.br.web.backing.administration.security.StaffSecureBaseBacking;
 
 import java.io.IOException;
@@ -22,7 +21,7 @@ import org.apache.logging.log4j.Logger;
 @ViewScoped
 public class StaffListBacking extends StaffSecureBaseBacking {
 
-    private static Logger log = LogManager.getLogger(PLUUtil.class);
+    private static Logger log = LogManager.getLogger(StaffListBacking.class);
     /**
      * serialVersionUID of type long
      */
