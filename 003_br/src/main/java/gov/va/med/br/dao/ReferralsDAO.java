@@ -365,6 +365,9 @@ public class ReferralsDAO extends BaseDAO {
 		}
 		List<Long> keyList = new ArrayList<Long>();
 		for (long key : keys) {
+			if (key == 0) {
+				return; // key 0 is the "All" choice of the search pages
+			}
 			keyList.add(key);
 		}
 		where.append(Util.createMultiItemQuery(" AND " + column + " IN ", keyList));
