@@ -20,7 +20,8 @@ import org.w3c.dom.Element;
 import org.w3c.dom.NodeList;
 
 /**
- * The application's login configuration, read once from the classpath resource loginconfig.xml:
+ * The application's login configuration, read once from the classpath resource loginconfig.xml (or
+ * the classpath resource named by the system property br.loginconfig, e.g. loginconfig-ssoi.xml):
  * the authentication mode, the institutions offered at sign-on (each with the VistA site it signs
  * on through), the texts of the login page, and the key stores and endpoints of the SSOi token
  * services.
@@ -30,6 +31,7 @@ public class LoginConfiguration {
 	private static final Logger log = LogManager.getLogger(LoginConfiguration.class);
 
 	private static final String CONFIG_FILE = "loginconfig.xml";
+	private static final String CONFIG_FILE_PROPERTY = "br.loginconfig";
 
 	/**
 	 * AV: access/verify codes only; SSOi: single sign-on only; MIXED: single sign-on, with the
@@ -117,7 +119,7 @@ public class LoginConfiguration {
 	 */
 	private static synchronized LoginConfiguration getInstance() throws LoginConfigurationException {
 		if (instance == null) {
-			instance = read(CONFIG_FILE);
+			instance = read(System.getProperty(CONFIG_FILE_PROPERTY, CONFIG_FILE));
 		}
 		return instance;
 	}
