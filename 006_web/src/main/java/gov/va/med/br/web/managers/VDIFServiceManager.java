@@ -230,7 +230,7 @@ public class VDIFServiceManager {
 	private static void formatSSNandAge(PatientTO patient) {
 		// A null or non-numeric SSN makes parseInt throw here, outside the try block, so the
 		// exception reaches findPatients.
-		patient.setSsn(String.valueOf(formatSocialSecurityNumber(Integer.parseInt(patient.getSsn()))));
+		patient.setSsn(new String(formatSocialSecurityNumber(Integer.parseInt(patient.getSsn()))));
 
 		LocalDate today = LocalDate.now();
 		Calendar c = Calendar.getInstance();
@@ -266,21 +266,21 @@ public class VDIFServiceManager {
 		int first3Digits = ssn/1000000;
 		ByteBuffer bb = ByteBuffer.allocate(11);
 		bb.put(leftPadWithChar(first3Digits, '0', 3));
-		bb.putChar('-');
+		bb.put((byte)'-');
 		bb.put(leftPadWithChar(middle2Digits, '0', 2));
-		bb.putChar('-');
+		bb.put((byte)'-');
 		bb.put(leftPadWithChar(last4Digits, '0', 4));
 		return bb.array();
 	}
 
 	public static byte[] leftPadWithChar(int number, char charToPadWith, int numberOfDigits) {
 		BigInteger bi = BigInteger.valueOf(number);
-		byte[]b = bi.toByteArray();		//get the byte array
+		byte[]b = bi.toString().getBytes();		//get the byte array
 		if(b.length >= numberOfDigits) return b;
 		int numberOfPadChars = numberOfDigits - b.length;
 		ByteBuffer paddedNumber = ByteBuffer.allocate(numberOfDigits);
 		for (int i = 0; i < numberOfPadChars; i++) {
-			paddedNumber.putChar(charToPadWith);
+			paddedNumber.put((byte)charToPadWith);
 		}
 		paddedNumber.put(b);
 		return paddedNumber.array();

@@ -1,0 +1,41 @@
+package gov.va.med.br.reporting.model;
+
+import java.util.ArrayList;
+import java.util.Date;
+import java.util.List;
+
+/**
+ * The referrals that match the referral roster criteria, started in the date range, sorted by the
+ * institution they come from and then by the chosen sort column.
+ */
+public class ReferralRosterByFromInstitution {
+
+	private Date start;
+	private Date end;
+	private List<ReferralDetail> referrals = new ArrayList<ReferralDetail>();
+
+	public Date getStart() {
+		return start;
+	}
+
+	public void setStart(Date start) {
+		this.start = start;
+	}
+
+	public Date getEnd() {
+		return end;
+	}
+
+	public void setEnd(Date end) {
+		this.end = end;
+	}
+
+	public List<ReferralDetail> getReferrals() {
+		return referrals;
+	}
+
+	public void setReferrals(List<ReferralDetail> referrals) {
+		this.referrals = referrals;
+	}
+
+}
