@@ -27,7 +27,7 @@ import org.apache.logging.log4j.Logger;
 	activationConfig = {
 		@ActivationConfigProperty(propertyName = "destinationLookup", propertyValue = "BRTopic"),
 		@ActivationConfigProperty(propertyName = "destinationType", propertyValue = "javax.jms.Topic"),
-		@ActivationConfigProperty(propertyName = "acknowledgeMode", propertyValue = "AUTO_ACKNOWLEDGE")
+		@ActivationConfigProperty(propertyName = "acknowledgeMode", propertyValue = "Auto-acknowledge")
 	}
 )
 
