@@ -17,7 +17,7 @@ stop() {
 }
 if [ "${1:-}" = "stop" ]; then stop; exit 0; fi
 
-mvn -B -q -DskipTests install
+[ -n "${BR_SKIP_BUILD:-}" ] || mvn -B -q -DskipTests install   # scripts/test.sh has built it
 bash scripts/db.sh start
 for s in scripts/*-standin.sh; do [ -f "$s" ] && bash "$s" start; done
 
@@ -49,6 +49,9 @@ for jndi in $(sed -n 's/^[0-9A-Za-z]*=//p' stubs/lib/src/main/resources/institut
   quiet create-custom-resource --restype gov.va.med.vistalink.adapter.cci.VistaLinkConnectionFactory \
     --factoryclass gov.va.med.vistalink.adapter.cci.VistaLinkConnectionFactoryObjectFactory "$jndi"
 done
+# the runtime MBean server EventManager names its cluster node from (java:comp/env/jmx/runtime in web.xml)
+quiet create-custom-resource --restype javax.management.MBeanServer \
+  --factoryclass gov.va.med.standin.weblogic.RuntimeServiceObjectFactory jmx/runtime
 
 "$ASADMIN" deploy --force=true --contextroot / --name br "$WAR"
 echo "The program runs at http://localhost:8080/Authentication/login.jsf (stop: bash scripts/start.sh stop)"

@@ -600,11 +600,8 @@ public class ApplicationManagedBean implements Serializable, Handler {
 
 	// Reloads the institution data of the singleton bean.
 	public static void reloadInstitutions() {
-		// This needs a current JSF request. FacesContext.getCurrentInstance returns null outside
-		// one, and the request is only used for the log line.
-		HttpServletRequest request = (HttpServletRequest) FacesContext.getCurrentInstance().getExternalContext().getRequest();
-		String host = request.getLocalAddr() + " " + request.getLocalPort();
-		log.info(host + " Sending ReloadMessage to topic");
+		// Called from the message-driven bean, where there is no JSF request to name the host.
+		log.info("Received ReloadMessage, reloading institutions");
 
 		try {
 			singletonInstance.populateInstitutionData();
