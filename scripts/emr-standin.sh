@@ -1,8 +1,8 @@
 #!/usr/bin/env bash
 # Starts or stops the EMR SOAP service stand-in (stubs/standins: gov.va.med.standin.emr.EmrStandin, not the
 # EMR service) at http://127.0.0.1:19450/EMRService (or port $EMR_STANDIN_PORT). It needs the JAX-WS runtime
-# and the EMR client classes (004_vdif): Maven compiles them and writes the class path (offline, so a build
-# must have downloaded the libraries once). Pid file, class path and log: target/emr-standin.pid, .cp, .log.
+# and the EMR client classes (004_vdif): Maven compiles them and writes the class path.
+# Pid file, class path and log: target/emr-standin.pid, .cp, .log.
 # Usage: bash scripts/emr-standin.sh start|stop
 set -euo pipefail
 cd "$(dirname "$0")/.."
@@ -23,7 +23,7 @@ start)
 		exit 0
 	fi
 	# each module of the reactor writes its own target/emr-standin.cp; the stand-in's is stubs/standins'
-	mvn -B -q -o -pl stubs/standins -am compile dependency:build-classpath -DincludeScope=runtime \
+	mvn -B -q -pl stubs/standins -am compile dependency:build-classpath -DincludeScope=runtime \
 		-Dmdep.outputFile="$CP_FILE"
 	CP="stubs/standins/target/classes:$(cat "stubs/standins/$CP_FILE")"
 	JAVA="${JAVA_HOME:+$JAVA_HOME/bin/}java"

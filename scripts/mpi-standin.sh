@@ -2,8 +2,7 @@
 # Starts or stops the MPI stand-in (stubs/standins: gov.va.med.standin.mpi.MpiStandin, not the MPI), an
 # HL7 v2.4 MLLP server on 127.0.0.1:19441 (or $MPI_STANDIN_PORT; MPI_HOST/MPI_PORT of 003_br MPI.properties)
 # that sends its query responses to the program's MPI listener on 127.0.0.1:19440 (or $MPI_LISTENER_PORT;
-# MPIListener.properties). It needs HAPI: Maven compiles the stand-in and writes the class path (offline, so
-# a build must have downloaded the libraries once). Build folder: $BDIR (default target).
+# MPIListener.properties). It needs HAPI: Maven compiles the stand-in and writes the class path. Build folder: $BDIR (default target).
 # Pid file, class path and log: target/mpi-standin.pid, <module>/$BDIR/mpi-standin.cp, target/mpi-standin.log.
 # Usage: bash scripts/mpi-standin.sh start|stop
 set -euo pipefail
@@ -27,7 +26,7 @@ start)
 		exit 0
 	fi
 	# each module of the reactor writes its own $BDIR/mpi-standin.cp; the stand-in's is stubs/standins'
-	mvn -B -q -o -Dbdir="$BDIR" -pl stubs/standins -am compile dependency:build-classpath -DincludeScope=runtime \
+	mvn -B -q -Dbdir="$BDIR" -pl stubs/standins -am compile dependency:build-classpath -DincludeScope=runtime \
 		-Dmdep.outputFile="$CP_FILE"
 	CP="stubs/standins/$BDIR/classes:$(cat "stubs/standins/$CP_FILE")"
 	JAVA="${JAVA_HOME:+$JAVA_HOME/bin/}java"
