@@ -1,15 +1,18 @@
 package gov.va.med.br.web.managedbeans;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 
 import gov.va.med.br.dto.UserDTO;
 import gov.va.med.br.jms.LogoutMessage;
+import gov.va.med.br.jms.ReloadMessage;
 import gov.va.med.br.web.common.UserState;
 import gov.va.med.br.web.util.WebApplicationConstants;
 import gov.va.med.br.web.websockets.MessageEncoder;
 import gov.va.med.br.web.websockets.logout.WebSocketEndpoint;
 import gov.va.med.br.web.websockets.message.Message;
 
+import java.io.Serializable;
 import java.lang.reflect.InvocationHandler;
 import java.lang.reflect.Proxy;
 import java.util.ArrayList;
@@ -27,9 +30,10 @@ import javax.websocket.Session;
 import org.junit.Test;
 
 /**
- * A LogoutMessage published on BRTopic (a second login of the user), handed to the message-driven
- * bean as the container does, reaches the user's open websockets through WebSocketEndpoint, all but
- * the one of the session that logged in.
+ * Messages published on BRTopic, handed to the message-driven bean as the container does: a
+ * LogoutMessage (a second login of the user) reaches the user's open websockets through
+ * WebSocketEndpoint, all but the one of the session that logged in; a ReloadMessage (an institution
+ * saved) reloads the application bean's institutions. Needs the database of scripts/db.sh.
  */
 public class JmsManagedBeanTest {
 
@@ -41,19 +45,7 @@ public class JmsManagedBeanTest {
 		Session older = open("ws1", "http1", "10001");
 		Session newer = open("ws2", "http2", "10001");
 		try {
-			LogoutMessage logout = new LogoutMessage("10001", "http2");
-			new JmsManagedBean().onMessage(proxy(ObjectMessage.class, (p, m, a) -> {
-				switch (m.getName()) {
-				case "getJMSRedelivered":
-					return false;
-				case "isBodyAssignableTo":
-					return ((Class<?>) a[0]).isInstance(logout);
-				case "getBody":
-					return logout;
-				default:
-					return null;
-				}
-			}));
+			deliver(new LogoutMessage("10001", "http2"));
 
 			assertEquals("[{\"sender\":\"System\",\"type\":\"LogoutMessage\",\"message\":\"ForceLogout\"}]", sent.get("ws1").toString());
 			assertEquals("[]", sent.get("ws2").toString());
@@ -61,6 +53,33 @@ public class JmsManagedBeanTest {
 			endpoint.onClose(older);
 			endpoint.onClose(newer);
 		}
+	}
+
+	@Test
+	public void reloadMessageReloadsTheInstitutionsOfTheApplicationBean() throws Exception {
+		ApplicationManagedBean app = new ApplicationManagedBean();
+		app.getAllServiceAreas(); // loaded by its initBean before the institutions
+		app.getAllSDSInstitutions(true);
+
+		deliver(new ReloadMessage("everything"));
+
+		assertFalse(app.getActiveBRInstitutionsMap().isEmpty());
+	}
+
+	/** Hands the message-driven bean an object message with this body, as the container does. */
+	private static void deliver(Serializable body) {
+		new JmsManagedBean().onMessage(proxy(ObjectMessage.class, (p, m, a) -> {
+			switch (m.getName()) {
+			case "getJMSRedelivered":
+				return false;
+			case "isBodyAssignableTo":
+				return ((Class<?>) a[0]).isInstance(body);
+			case "getBody":
+				return body;
+			default:
+				return null;
+			}
+		}));
 	}
 
 	/** Opens a websocket of the user's HttpSession, as the handshake hands it to the endpoint. */

@@ -12,6 +12,7 @@ package gov.va.med.standin.weblogic;
 
 import java.io.File;
 import java.util.Collections;
+import java.util.HashMap;
 import java.util.Hashtable;
 import java.util.Map;
 
@@ -45,7 +46,7 @@ public class RuntimeServiceObjectFactory implements ObjectFactory {
 			String domainName = new File(System.getProperty("com.sun.aas.instanceRoot", "domain")).getName();
 			ObjectName domain = new ObjectName("com.bea:Name=" + ObjectName.quote(domainName) + ",Type=Domain");
 			mbs.registerMBean(new ReadOnlyMBean(Collections.<String, Object>singletonMap("Name", domainName)), domain);
-			Map<String, Object> runtime = new java.util.HashMap<String, Object>();
+			Map<String, Object> runtime = new HashMap<String, Object>();
 			runtime.put("ServerName", System.getProperty("com.sun.aas.instanceName", "server"));
 			runtime.put("DomainConfiguration", domain);
 			mbs.registerMBean(new ReadOnlyMBean(runtime), new ObjectName(RUNTIME_SERVICE));

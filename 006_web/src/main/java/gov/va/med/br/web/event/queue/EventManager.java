@@ -71,7 +71,7 @@ public class EventManager {
 		try
 		{
 			InitialContext ctx = new InitialContext();
-			MBeanServer mBeanServer = (MBeanServer)ctx.lookup("java:/comp/env/jmx/runtime");
+			MBeanServer mBeanServer = (MBeanServer)ctx.lookup("java:comp/env/jmx/runtime");
 			ObjectName runtimeService = new ObjectName("com.bea:Name=RuntimeService,Type=weblogic.management.mbeanservers.runtime.RuntimeServiceMBean");
 			String serverName = (String) mBeanServer.getAttribute(runtimeService,"ServerName");
 			ObjectName domainMBean = (ObjectName)mBeanServer.getAttribute(runtimeService,"DomainConfiguration");

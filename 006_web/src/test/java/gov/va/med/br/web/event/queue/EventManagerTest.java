@@ -25,6 +25,7 @@ import java.util.concurrent.atomic.AtomicInteger;
 import javax.naming.InitialContext;
 
 import org.junit.After;
+import org.junit.Before;
 import org.junit.BeforeClass;
 import org.junit.Test;
 
@@ -137,9 +138,16 @@ public class EventManagerTest {
 		}
 	}
 
+	/** Empties the test node's queue, and removes the rows of the events queued here for any node. */
+	@Before
 	@After
-	public void removeThisTestsRows() throws Exception {
+	public void removeTestRows() throws Exception {
 		try (Connection conn = DBFactory.getDBConnection()) {
+			try (PreparedStatement ps = conn.prepareStatement("DELETE FROM event_queue WHERE node_id IN"
+					+ " (SELECT node_id FROM event_nodes WHERE node_name = ?)")) {
+				ps.setString(1, NODE);
+				ps.executeUpdate();
+			}
 			for (String table : new String[] { "event_queue", "event_audit" }) {
 				try (PreparedStatement ps = conn.prepareStatement("DELETE FROM " + table
 						+ " WHERE event_class IN (?, ?) AND created_date >= ?")) {
