@@ -45,9 +45,12 @@ public class ReferralsDAO extends BaseDAO {
 		"SELECT r.referral_key, r.patient_key, r.referral_type_key, r.agency_type_key, r.initiating_area_key, " +
 		"r.referred_from_institution_key, r.referred_to_institution_key, r.start_date, r.created_date, " +
 		"t.service_area_key AS type_service_area_key, t.description AS type_description, " +
+		"ag.description AS agency_type_description, sa.description AS initiating_area_description, " +
 		"p.first_name, p.middle_name, p.last_name, p.ssn " +
 		"FROM referrals r " +
 		"LEFT OUTER JOIN referral_types t ON r.referral_type_key = t.referral_type_key " +
+		"LEFT OUTER JOIN agency_types ag ON r.agency_type_key = ag.agency_type_key " +
+		"LEFT OUTER JOIN service_areas sa ON r.initiating_area_key = sa.service_area_key " +
 		"LEFT OUTER JOIN patient p ON r.patient_key = p.patient_key ";
 
 	private static final String REFERRAL_ORDER = " ORDER BY r.start_date DESC, r.referral_key DESC";
@@ -419,10 +422,10 @@ public class ReferralsDAO extends BaseDAO {
 							rset.getLong("type_service_area_key"), rset.getString("type_description")));
 				}
 				if (rset.getLong("agency_type_key") != 0) {
-					referral.setAgencyType(new CodeDTO(rset.getLong("agency_type_key")));
+					referral.setAgencyType(new CodeDTO(rset.getLong("agency_type_key"), null, rset.getString("agency_type_description")));
 				}
 				if (rset.getLong("initiating_area_key") != 0) {
-					referral.setAreaInitiatingReferral(new CodeDTO(rset.getLong("initiating_area_key")));
+					referral.setAreaInitiatingReferral(new CodeDTO(rset.getLong("initiating_area_key"), null, rset.getString("initiating_area_description")));
 				}
 				if (rset.getString("referred_from_institution_key") != null) {
 					referral.setReferredFromInstitution(InstitutionDAO.getInstitutionByKey(rset.getString("referred_from_institution_key")));

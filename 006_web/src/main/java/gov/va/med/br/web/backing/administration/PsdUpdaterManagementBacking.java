@@ -47,6 +47,7 @@ public class PsdUpdaterManagementBacking extends PsdUpdaterManagementSecureBaseB
 
 		// Keeps the entry for one more request so it survives a redirect.
 		getFlash().keep("messages");
+		super.init();
 	}
 
 	/**

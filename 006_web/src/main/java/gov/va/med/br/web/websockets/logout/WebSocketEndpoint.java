@@ -165,7 +165,7 @@ public class WebSocketEndpoint {
 
 	// Sends a LogoutMessage to every registered socket of this DUZ, except those whose HttpSession
 	// id equals retainHttpSessionId. Null retains none. Returns true if at least one send
-	// succeeded. Every registered session must still hold a UserState.
+	// succeeded. Sockets whose HttpSession has ended are skipped; every other one must still hold a UserState.
 	public static boolean logout(String duzCode, String retainHttpSessionId) {
 
 		boolean success = false;
@@ -176,7 +176,13 @@ public class WebSocketEndpoint {
 
 				HttpSession httpSession = us.getHttpSession();
 
-				UserState activeUserState = (UserState) httpSession.getAttribute(WebApplicationConstants.SESSION_SECURITY_USERSTATE);
+				UserState activeUserState;
+				try {
+					activeUserState = (UserState) httpSession.getAttribute(WebApplicationConstants.SESSION_SECURITY_USERSTATE);
+				} catch (IllegalStateException ex) {
+					// the HttpSession ended while its socket stayed open: skip it, tell the others
+					continue;
+				}
 
 				String activeDuzCode = activeUserState.getUserInfo().getDuzCode();
 
