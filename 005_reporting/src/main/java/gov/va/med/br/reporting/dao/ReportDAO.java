@@ -1,6 +1,7 @@
 package gov.va.med.br.reporting.dao;
 
 import gov.va.med.br.dao.DAORetrievalException;
+import gov.va.med.br.dao.DAOUtil;
 import gov.va.med.br.dao.InstitutionDAO;
 import gov.va.med.br.dao.ReferralStatusDAO;
 import gov.va.med.br.dto.BaseDTO;
@@ -1649,27 +1650,9 @@ public class ReportDAO extends BaseDAO {
 	 * Closes each in reverse order of opening; close failures are only logged.
 	 */
 	private static void close(ResultSet rs, PreparedStatement stmt, Connection conn) {
-		try {
-			if (rs != null) {
-				rs.close();
-			}
-		} catch (SQLException e) {
-			log.warn("Unable to close result set.");
-		}
-		try {
-			if (stmt != null) {
-				stmt.close();
-			}
-		} catch (SQLException e) {
-			log.warn("Unable to close statement.");
-		}
-		try {
-			if (conn != null) {
-				conn.close();
-			}
-		} catch (SQLException e) {
-			log.warn("Unable to close connection.");
-		}
+		DAOUtil.closeResultSet(rs);
+		DAOUtil.closeStatement(stmt);
+		DAOUtil.closeConnection(conn);
 	}
 
 	private static RowReader<String> stringReader(final String column) {
