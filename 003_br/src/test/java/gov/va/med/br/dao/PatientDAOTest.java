@@ -24,16 +24,34 @@ import gov.va.med.br.psd.psdInterface.transfer.PatientDemographicUpdateDTO;
 import gov.va.med.br.psd.psdInterface.transfer.PatientServiceTO;
 import gov.va.med.br.psd.psdInterface.transfer.TertiaryDemographicsTO;
 
+import java.util.ArrayList;
 import java.util.Date;
+import java.util.List;
 
+import org.junit.After;
 import org.junit.Test;
 
 /**
- * Needs the test database (scripts/db.sh start); reaches it through DBFactory's jdbc_brvs.
+ * Needs the test database (scripts/db.sh start); reaches it through DBFactory's jdbc_brvs. The
+ * patients saved here are removed afterwards.
  */
 public class PatientDAOTest {
 
 	private static final UserDTO USER = new UserDTO(2);
+
+	private final List<Long> saved = new ArrayList<Long>();
+
+	@After
+	public void removeSavedPatients() throws Exception {
+		TestRows.removePatients(saved);
+	}
+
+	/** Saves the patient and keeps its key for removal. */
+	private long save(PatientDTO patient) throws Exception {
+		long key = PatientDAO.save(patient, USER);
+		saved.add(key);
+		return key;
+	}
 
 	/** A new patient of station 500 with a unique ICN and the last name given. */
 	private static PatientDTO newPatient(String icn, String lastName, int ssn) {
@@ -62,7 +80,7 @@ public class PatientDAOTest {
 	public void savedPatientIsReadBackWithItsRecordsAndFoundBySearch() throws Exception {
 		String icn = uniqueIcn();
 		String lastName = "DAOTEST" + (System.nanoTime() % 100000);
-		long key = PatientDAO.save(newPatient(icn, lastName, 666004321), USER);
+		long key = save(newPatient(icn, lastName, 666004321));
 
 		PatientDTO read = PatientDAO.getByKeyOrICN(key, "", USER)[0];
 		assertEquals(icn, read.getICN());
@@ -85,7 +103,7 @@ public class PatientDAOTest {
 		assertEquals(Long.valueOf(500), found[0].getRosterInstitution().getId());
 
 		try {
-			PatientDAO.save(newPatient(icn, lastName, 666004321), USER);
+			save(newPatient(icn, lastName, 666004321));
 			fail("a second new patient with the same ICN was saved");
 		} catch (UserException expected) {
 		}
@@ -93,7 +111,7 @@ public class PatientDAOTest {
 
 	@Test
 	public void inactivateChangesTheStatusOnlyOnce() throws Exception {
-		long key = PatientDAO.save(newPatient(uniqueIcn(), "STATUSTEST", 666005555), USER);
+		long key = save(newPatient(uniqueIcn(), "STATUSTEST", 666005555));
 
 		assertTrue(PatientDAO.inactivateOrReactivate(false, key, new Date(), 0, USER));
 		assertFalse(PatientDAO.inactivateOrReactivate(false, key, new Date(), 0, USER));
@@ -104,7 +122,7 @@ public class PatientDAOTest {
 	@Test
 	public void demographicUpdatesApplyByIcnAndCountUnknownPatients() throws Exception {
 		String icn = uniqueIcn();
-		long key = PatientDAO.save(newPatient(icn, "DEMOTEST", 666006666), USER);
+		long key = save(newPatient(icn, "DEMOTEST", 666006666));
 
 		PatientDemographicUpdateDTO known = update(icn, "RENAMED");
 		PatientDemographicUpdateDTO unknown = update(uniqueIcn(), "NOBODY");

@@ -20,7 +20,8 @@ import org.junit.Test;
 
 /**
  * Needs the test database (scripts/db.sh start) and its reference data (patient 1, institutions
- * 500/501, referral type 1, initial status 1 of service area 1, special consideration code 23).
+ * 500/501, referral type 1, initial status 1 of service area 1, special consideration code 23). The
+ * referral saved here is removed afterwards.
  */
 public class ReferralsDAOTest {
 
@@ -43,27 +44,31 @@ public class ReferralsDAOTest {
 		ReferralsDAO dao = new ReferralsDAO();
 		long key = dao.save(referral, user);
 
-		// the home page notification: referrals to the user's institution still in an initial status
-		ReferralSearchCriteriaDTO criteria = ReferralManager.getCriteriaRefNotifications(user);
-		boolean found = false;
-		for (BaseDTO dto : ReferralManager.getReferrals(criteria, user)) {
-			ReferralDTO read = (ReferralDTO) dto;
-			if (read.getKey() == key) {
-				found = true;
-				assertEquals("BRPATIENT, ALPHA A", read.getPatientName());
-				assertEquals("APPLICATION RECEIVED", read.getCurrentStatusDescription());
-				assertEquals(Long.valueOf(500), read.getReferredFromInstitution().getId());
+		try {
+			// the home page notification: referrals to the user's institution still in an initial status
+			ReferralSearchCriteriaDTO criteria = ReferralManager.getCriteriaRefNotifications(user);
+			boolean found = false;
+			for (BaseDTO dto : ReferralManager.getReferrals(criteria, user)) {
+				ReferralDTO read = (ReferralDTO) dto;
+				if (read.getKey() == key) {
+					found = true;
+					assertEquals("BRPATIENT, ALPHA A", read.getPatientName());
+					assertEquals("APPLICATION RECEIVED", read.getCurrentStatusDescription());
+					assertEquals(Long.valueOf(500), read.getReferredFromInstitution().getId());
+				}
 			}
-		}
-		assertTrue(found);
+			assertTrue(found);
 
-		try (Connection conn = dao.getConnection()) {
-			assertEquals("WHEELCHAIR", ReferralsDAO.getReferralSpecialCircumstancesString(key, user, conn));
-			assertTrue(dao.addNote(key, "called the veteran", user, conn));
-			assertTrue(dao.addNote(key, "sent the packet", user, conn));
-			String notes = dao.getNotes(key, user, conn);
-			assertTrue(notes.indexOf("called the veteran") < notes.indexOf("\n"));
-			assertTrue(notes.endsWith(": sent the packet"));
+			try (Connection conn = dao.getConnection()) {
+				assertEquals("WHEELCHAIR", ReferralsDAO.getReferralSpecialCircumstancesString(key, user, conn));
+				assertTrue(dao.addNote(key, "called the veteran", user, conn));
+				assertTrue(dao.addNote(key, "sent the packet", user, conn));
+				String notes = dao.getNotes(key, user, conn);
+				assertTrue(notes.indexOf("called the veteran") < notes.indexOf("\n"));
+				assertTrue(notes.endsWith(": sent the packet"));
+			}
+		} finally {
+			TestRows.removeReferral(key);
 		}
 	}
 }

@@ -36,7 +36,11 @@ public class PSDUpdaterTest {
 			List<Map<String, Object>> patients = rows(conn, "SELECT * FROM patient WHERE patient_key IN (1, 2)");
 			List<Map<String, Object>> addresses = rows(conn, "SELECT * FROM patient_address WHERE patient_key IN (1, 2)");
 			try {
-				conn.createStatement().executeUpdate("UPDATE patient SET first_name = 'OUTDATED', primary_phone = NULL WHERE patient_key = 2");
+				try (PreparedStatement ps = conn.prepareStatement("UPDATE patient SET first_name = ?, primary_phone = NULL WHERE patient_key = ?")) {
+					ps.setString(1, "OUTDATED");
+					ps.setLong(2, 2);
+					ps.executeUpdate();
+				}
 
 				new PSDUpdater().run();
 
@@ -45,7 +49,11 @@ public class PSDUpdaterTest {
 				assertEquals("(708)555-0202", beta.get("PRIMARY_PHONE"));
 				assertEquals("MAYWOOD", rows(conn, "SELECT * FROM patient_address WHERE patient_key = 2 AND address_type = 'MAILING'").get(0).get("CITY"));
 			} finally {
-				conn.createStatement().executeUpdate("DELETE FROM patient_address WHERE patient_key IN (1, 2)");
+				try (PreparedStatement ps = conn.prepareStatement("DELETE FROM patient_address WHERE patient_key IN (?, ?)")) {
+					ps.setLong(1, 1);
+					ps.setLong(2, 2);
+					ps.executeUpdate();
+				}
 				for (Map<String, Object> row : addresses) {
 					insert(conn, "patient_address", row);
 				}

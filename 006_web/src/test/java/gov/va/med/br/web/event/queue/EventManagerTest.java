@@ -25,6 +25,7 @@ import java.util.concurrent.atomic.AtomicInteger;
 import javax.naming.InitialContext;
 
 import org.junit.After;
+import org.junit.AfterClass;
 import org.junit.Before;
 import org.junit.BeforeClass;
 import org.junit.Test;
@@ -33,7 +34,7 @@ import org.junit.Test;
  * The event queue as the container runs it: EventManager (its EJB field set by hand, dispatch run
  * at once) on the runtime MBean server the server binds, EventTask's checkForEvents called as
  * the timer does. Needs the test database (scripts/db.sh start); the queue and audit rows of the
- * events queued here are removed afterwards.
+ * events queued here, and the node row when these tests registered it, are removed afterwards.
  */
 public class EventManagerTest {
 
@@ -47,9 +48,31 @@ public class EventManagerTest {
 
 	private final long started = System.currentTimeMillis() - 1000;
 
+	/** Whether the node was registered before these tests; if not, EventManager.init registers it here. */
+	private static boolean nodeExisted;
+
 	@BeforeClass
 	public static void bindRuntime() throws Exception {
 		new InitialContext().rebind("java:comp/env/jmx/runtime", new RuntimeServiceObjectFactory().getObjectInstance(null, null, null, null));
+		nodeExisted = new EventQueueDAO().getNode(NODE) != null;
+	}
+
+	/** Removes the node, with anything left for it, when these tests registered it. */
+	@AfterClass
+	public static void removeTestNode() throws Exception {
+		if (nodeExisted) {
+			return;
+		}
+		try (Connection conn = DBFactory.getDBConnection()) {
+			for (String sql : new String[] { "DELETE FROM event_audit WHERE node_id IN (SELECT node_id FROM event_nodes WHERE node_name = ?)",
+					"DELETE FROM event_queue WHERE node_id IN (SELECT node_id FROM event_nodes WHERE node_name = ?)",
+					"DELETE FROM event_nodes WHERE node_name = ?" }) {
+				try (PreparedStatement ps = conn.prepareStatement(sql)) {
+					ps.setString(1, NODE);
+					ps.executeUpdate();
+				}
+			}
+		}
 	}
 
 	private static EventManager startManager() {
