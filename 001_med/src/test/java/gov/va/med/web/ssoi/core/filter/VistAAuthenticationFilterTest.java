@@ -65,6 +65,7 @@ public class VistAAuthenticationFilterTest {
 		init.put("default-rpc-context", "ANRVJ_BLINDREHAB");
 		init.put("authentication-uri-mapping", "/Authentication/");
 		init.put("error-uri-mapping", "/Errors/");
+		init.put("sitelist-page-uri", "/Authentication/siteList.jsf");
 		filter.init(proxy(FilterConfig.class, (m, a) -> init.get(a[0])));
 	}
 
@@ -108,13 +109,25 @@ public class VistAAuthenticationFilterTest {
 		assertNull(session.get(USER));
 	}
 
-	/**
-	 * Sends a request for /index.jsf with the SSOi headers of user 10001 at site 500 (and the cookie,
-	 * when given) through the filter; returns "chain" when it was passed on, else the response call.
-	 */
+	@Test
+	public void aUserOfTwoSitesIsSentToTheSiteList() throws Exception {
+		Map<String, Object> session = new HashMap<String, Object>();
+
+		assertEquals("sendRedirect [/Authentication/siteList.jsf]", doFilter("BRIAMSESSION-0001-BRSUPER", "500|^10001,501|^10001", session));
+		assertNull(session.get(USER));
+	}
+
 	private static String doFilter(String iamSession, Map<String, Object> sessionAttributes) throws Exception {
+		return doFilter(iamSession, "500|^10001", sessionAttributes);
+	}
+
+	/**
+	 * Sends a request for /index.jsf with the SSOi headers of user 10001 at the sites of vistaId (and the
+	 * cookie, when given) through the filter; returns "chain" when it was passed on, else the response call.
+	 */
+	private static String doFilter(String iamSession, String vistaId, Map<String, Object> sessionAttributes) throws Exception {
 		Map<String, String> headers = new HashMap<String, String>();
-		headers.put("VISTAID", "500|^10001");
+		headers.put("VISTAID", vistaId);
 		headers.put("SECID", "1010010001");
 		headers.put("HOST", "127.0.0.1");
 		Cookie[] cookies = iamSession == null ? null : new Cookie[] { new Cookie("IAMSESSION", iamSession) };
