@@ -13,14 +13,14 @@ WAR="$ROOT/006_web/target/web-1.0.war"
 
 stop() {
   [ -x "$ASADMIN" ] && "$ASADMIN" stop-domain domain1 >/dev/null 2>&1 || true
-  for s in scripts/*-standin.sh; do [ -f "$s" ] && bash "$s" stop || true; done
+  bash scripts/standins.sh stop || true
   bash scripts/db.sh stop || true
 }
 if [ "${1:-}" = "stop" ]; then stop; exit 0; fi
 
 [ -n "${BR_SKIP_BUILD:-}" ] || mvn -B -q -DskipTests install   # scripts/test.sh has built it
 bash scripts/db.sh start
-for s in scripts/*-standin.sh; do [ -f "$s" ] && bash "$s" start; done
+bash scripts/standins.sh start
 
 if [ ! -x "$ASADMIN" ]; then
   mvn -B -q dependency:unpack -Dartifact=fish.payara.distributions:payara:5.2022.5:zip \
