@@ -281,7 +281,7 @@ public final class Util {
 	/**
 	 * Converts a VistA FileMan internal date, YYYMMDD[.HHMMSS] with YYY the years since 1700
 	 * ("3250115.1430" is 15 Jan 2025 14:30), to a Date. A zero month or day (an imprecise date)
-	 * reads as the first; the time is right-padded with zeros (".14" is 14:00).
+	 * reads as June or the 1st, as PLVistaLinkUtil does; the time is right-padded with zeros (".14" is 14:00).
 	 *
 	 * @return the date, or null when the text is empty or not a FileMan date
 	 */
@@ -291,7 +291,8 @@ public final class Util {
 		}
 		String value = fmDate.trim();
 		int year = 1700 + Integer.parseInt(value.substring(0, 3));
-		int month = Math.max(1, Integer.parseInt(value.substring(3, 5)));
+		int month = Integer.parseInt(value.substring(3, 5));
+		month = month == 0 ? 6 : month;
 		int day = Math.max(1, Integer.parseInt(value.substring(5, 7)));
 		String time = value.length() > 8 ? value.substring(8) : "";
 		time = (time + "000000").substring(0, 6);

@@ -30,8 +30,8 @@ public class UtilTest {
 	@Test
 	public void convertsFileManDates() throws ParseException {
 		assertEquals(date("01/15/2025 14:30"), Util.vistaInternalDateToJavaDate("3250115.143"));
-		// an imprecise date (no day) reads as the first of the month
-		assertEquals(date("03/01/1999 00:00"), Util.vistaInternalDateToJavaDate("2990300"));
+		// an imprecise date (month and day 00) reads as the 1st of June
+		assertEquals(date("06/01/1999 00:00"), Util.vistaInternalDateToJavaDate("2990000"));
 		assertNull(Util.vistaInternalDateToJavaDate(""));
 		assertNull(Util.vistaInternalDateToJavaDate("JAN 15,2025"));
 		assertEquals("3250115", Util.dateTimeStringToVistaInternalDateString("01/15/2025"));

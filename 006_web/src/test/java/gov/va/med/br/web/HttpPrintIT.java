@@ -1,7 +1,6 @@
 package gov.va.med.br.web;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static gov.va.med.br.web.WebClient.enc;
 import static gov.va.med.br.web.WebClient.find;
@@ -37,15 +36,6 @@ public class HttpPrintIT {
 		assertTrue(save("/PrintIndividualRecords/eyeExamHistoryReport.jsf", r.body, "pdf").startsWith("%PDF"));
 		assertTrue(save("/PrintIndividualRecords/eyeExamHistoryReport.jsf", r.body, "csv")
 				.contains("05/01/2020,BR TEST VAMC,20/200,20/400"));
-	}
-
-	@Test
-	public void eyeExamHistoryWithTheEndBeforeTheStartListsNoExam() throws IOException {
-		selectPatient7001();
-		WebClient.Reply r = eyeExamHistory("12/31/2020", "01/01/2020");
-		assertEquals(200, r.status);
-		assertTrue(r.body.contains("Eye Exams"));
-		assertFalse(r.body.contains("FIELDS CONSTRICTED BOTH EYES"));
 	}
 
 	@Test

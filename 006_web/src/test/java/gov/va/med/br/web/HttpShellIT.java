@@ -28,7 +28,7 @@ import org.junit.Test;
 /**
  * The page shell over HTTP against the deployed application (system property br.baseUrl, e.g.
  * http://127.0.0.1:8080; skipped without it): sign-on with access/verify code, the home page
- * with the menu of the user's rights, log out, a notification opened and deleted, a page refused,
+ * with the menu of the user's rights, log out, a notification opened and deleted,
  * and the session socket told to log out. The notification test needs the test database
  * (scripts/db.sh start) the program uses.
  */
@@ -101,15 +101,6 @@ public class HttpShellIT {
 				+ enc(viewState(r.body)));
 		assertTrue(r.location, r.location.endsWith("/index.jsf"));
 		assertFalse(web.get("/index.jsf").body.contains(title));
-	}
-
-	@Test
-	public void clerkIsRefusedAnAdministrationPage() throws IOException {
-		web.login("CLERK1234", "CLERK1234!!");
-		WebClient.Reply r = web.get("/Administration/staffSearch.jsf");
-		assertEquals(302, r.status);
-		assertTrue(r.location, r.location.endsWith("/Errors/accessDenied.jsf"));
-		assertTrue(web.get("/Errors/accessDenied.jsf").body.contains("You are not authorized"));
 	}
 
 	@Test

@@ -4,6 +4,7 @@ import gov.va.med.br.dao.DAORetrievalException;
 import gov.va.med.br.dto.VISTRosterSortsReportCriteriaDTO;
 import gov.va.med.br.exception.DAOConnectionException;
 import gov.va.med.br.reporting.model.VISTRosterSorts;
+import gov.va.med.br.util.Util;
 
 import java.sql.Connection;
 import java.sql.PreparedStatement;
@@ -706,10 +707,9 @@ public class VISTRosterSortsReportDAO extends BaseDAO {
 			bindFilterCriteriaEyeExam(stmt, criteria);
 			rs = stmt.executeQuery();
 			while (rs.next()) {
-				// A null EXAM_DATE throws NullPointerException on toString. The generic catch then
-				// wraps it as DAORetrievalException. java.sql.Date prints as yyyy-mm-dd.
+				// The exam date prints as MM/dd/yyyy, as in the other reports.
 				VISTRosterSorts vs = new VISTRosterSorts(rs.getString("NAME"),
-					rs.getDate("EXAM_DATE").toString(),
+					Util.formatDate(rs.getDate("EXAM_DATE"), "MM/dd/yyyy"),
 					rs.getString("INSTITUTION_NAME"),
 					rs.getString("EXAM_NOTES"));
 				// Unlike the other reports, a null date of death stays null here.

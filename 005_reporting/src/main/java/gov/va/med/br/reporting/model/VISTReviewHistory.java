@@ -34,10 +34,6 @@ public class VISTReviewHistory extends Patient {
 		return reviews;
 	}
 
-	public void setReviews(List<Review> reviews) {
-		this.reviews = reviews;
-	}
-
 	/**
 	 * One annual review: its date, its status, type and location descriptions, the eligibility recorded
 	 * on the review date and the institution of the patient division it was entered for.

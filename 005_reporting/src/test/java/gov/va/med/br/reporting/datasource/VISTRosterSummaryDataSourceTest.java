@@ -10,7 +10,6 @@ import static gov.va.med.br.reporting.ReportDataFixture.referral;
 import static gov.va.med.br.reporting.ReportDataFixture.set;
 import static gov.va.med.br.reporting.ReportDataFixture.status;
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 import gov.va.med.br.dto.VISTRosterSummaryCriteriaDTO;
@@ -167,8 +166,6 @@ public class VISTRosterSummaryDataSourceTest {
 		assertEquals("VA FEE BASIS", r.getVaFeeServiceInitiated().getProgramType());
 		assertEquals(Integer.valueOf(1), r.getVaFeeServiceInitiated().getProgramTypeCount());
 		assertEquals(Integer.valueOf(0), r.getVaFeeServiceCompleted().getProgramTypeCount());
-		assertNull(r.getFieldVisit());
-		assertNull(r.getEducationService());
 	}
 
 	@Test

@@ -32,13 +32,14 @@ import org.junit.Test;
 /**
  * Messages published on BRTopic, handed to the message-driven bean as the container does: a
  * LogoutMessage (a second login of the user) reaches the user's open websockets through
- * WebSocketEndpoint, all but the one of the session that logged in; a ReloadMessage (an institution
+ * WebSocketEndpoint, all but the one of the session that logged in, also after an expiry warning; a ReloadMessage (an institution
  * saved) reloads the application bean's institutions. Needs the database of scripts/db.sh.
  */
 public class JmsManagedBeanTest {
 
 	private final WebSocketEndpoint endpoint = new WebSocketEndpoint();
 	private final Map<String, List<String>> sent = new HashMap<>();
+	private final Map<String, Map<Object, Object>> sessions = new HashMap<>();
 
 	@Test
 	public void logoutMessageReachesTheUsersOtherOpenWebsockets() throws Exception {
@@ -52,6 +53,21 @@ public class JmsManagedBeanTest {
 		} finally {
 			endpoint.onClose(older);
 			endpoint.onClose(newer);
+		}
+	}
+
+	@Test
+	public void forcedLogoutAfterTheExpiryWarningLogsTheWarnedSessionOut() throws Exception {
+		Session older = open("ws1", "http1", "10001");
+		try {
+			sessions.get("ws1").put("SESSION_LAST_ACCESSED", System.currentTimeMillis() - 700_000L);
+			endpoint.onMessage(older, "ping"); // 200 s left of 900: the warning
+			deliver(new LogoutMessage("10001", "http2"));
+
+			assertEquals("[{\"sender\":\"System\",\"type\":\"LogoutMessage\",\"message\":\"SessionExpDuration\"}, "
+					+ "{\"sender\":\"System\",\"type\":\"LogoutMessage\",\"message\":\"ForceLogout\"}]", sent.get("ws1").toString());
+		} finally {
+			endpoint.onClose(older);
 		}
 	}
 
@@ -86,9 +102,12 @@ public class JmsManagedBeanTest {
 	private Session open(String socketId, String httpSessionId, String duz) {
 		UserDTO user = new UserDTO();
 		user.setDuzCode(duz);
-		UserState state = new UserState(user, httpSessionId);
+		Map<Object, Object> attributes = new HashMap<>();
+		attributes.put(WebApplicationConstants.SESSION_SECURITY_USERSTATE, new UserState(user, httpSessionId));
 		HttpSession http = proxy(HttpSession.class, (p, m, a) -> "getId".equals(m.getName()) ? httpSessionId
-				: "getAttribute".equals(m.getName()) && WebApplicationConstants.SESSION_SECURITY_USERSTATE.equals(a[0]) ? state : null);
+				: "getMaxInactiveInterval".equals(m.getName()) ? 900 : "getAttribute".equals(m.getName()) ? attributes.get(a[0])
+				: "setAttribute".equals(m.getName()) ? attributes.put(a[0], a[1]) : null);
+		sessions.put(socketId, attributes);
 		List<String> texts = new ArrayList<>();
 		sent.put(socketId, texts);
 		// the container encodes each sent object with the endpoint's encoder

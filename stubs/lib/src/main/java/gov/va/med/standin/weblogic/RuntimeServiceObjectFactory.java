@@ -2,7 +2,7 @@
  * Stand-in for the runtime MBean server of the application server the code was written for (its
  * "RuntimeService" MBean): not that server. EventManager names its cluster node from the
  * attributes ServerName and DomainConfiguration (an ObjectName whose attribute Name is the domain)
- * of that MBean, found at JNDI "java:/comp/env/jmx/runtime". This JNDI object factory answers with
+ * of that MBean, found at JNDI "java:comp/env/jmx/runtime". This JNDI object factory answers with
  * an MBean server holding those two MBeans, their values taken from the running server (instance
  * name, domain folder). The server binds it, e.g.
  * asadmin create-custom-resource --restype javax.management.MBeanServer

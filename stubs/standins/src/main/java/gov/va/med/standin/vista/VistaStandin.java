@@ -283,9 +283,6 @@ public class VistaStandin {
 			if (found == null) {
 				throw new Refused("No " + type + " user '" + value + "' on this VistA.");
 			}
-			if (!list(found, "divisions").contains(station)) {
-				throw new Refused(BAD_DIVISION);
-			}
 			s.user = found;
 			s.station = station;
 			return "1";

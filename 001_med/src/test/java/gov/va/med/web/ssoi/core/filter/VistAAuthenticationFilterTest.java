@@ -7,6 +7,7 @@ import gov.va.med.standin.sts.StsStandin;
 import gov.va.med.standin.vista.VistaStandin;
 import gov.va.med.via.rpc.site.DataSourceUtils;
 import gov.va.med.vistalink.adapter.cci.VistaLinkConnectionFactory;
+import gov.va.med.web.ssoi.core.exception.VistADivisionException;
 import gov.va.med.web.ssoi.core.model.LoginConfiguration;
 import gov.va.med.web.ssoi.core.model.UserTO;
 
@@ -115,6 +116,15 @@ public class VistAAuthenticationFilterTest {
 
 		assertEquals("sendRedirect [/Authentication/siteList.jsf]", doFilter("BRIAMSESSION-0001-BRSUPER", "500|^10001,501|^10001", session));
 		assertNull(session.get(USER));
+	}
+
+	@Test(expected = VistADivisionException.class)
+	public void aDivisionThatIsNotTheUsersIsRefusedAsADivisionFault() throws Exception {
+		UserTO clerk = new UserTO(); // signs on at 500 only
+		clerk.setVistaDUZ("10002");
+		clerk.setSiteId("501");
+
+		VistAAuthenticationFilter.setDivision(clerk, "501");
 	}
 
 	private static String doFilter(String iamSession, Map<String, Object> sessionAttributes) throws Exception {

@@ -1,14 +1,13 @@
 package gov.va.med.br.psd.psdInterface.common;
 
 import gov.va.med.br.psl.vista.PLVistaLinkUtil;
+import gov.va.med.br.util.Util;
 
 import java.io.Serializable;
 import java.text.SimpleDateFormat;
 import java.util.Calendar;
 import java.util.Date;
 import java.util.GregorianCalendar;
-import java.util.regex.Matcher;
-import java.util.regex.Pattern;
 
 import org.apache.logging.log4j.LogManager;
 import org.apache.logging.log4j.Logger;
@@ -21,8 +20,6 @@ import org.apache.logging.log4j.Logger;
 public class VistaDate implements IVistaDate, Serializable {
 	private static final long serialVersionUID = 1L;
 	private static Logger _logger = LogManager.getLogger(VistaDate.class);
-
-	private static final Pattern FILEMAN_DATE = Pattern.compile("(\\d{3})(\\d{2})(\\d{2})(?:\\.(\\d{1,6}))?");
 
 	private String _legacyDate = null;
 	private Date _date = null;
@@ -92,32 +89,7 @@ public class VistaDate implements IVistaDate, Serializable {
 	}
 
 	private static Date toJavaDate(String fileManDate) {
-		if (fileManDate == null) {
-			return null;
-		}
-		Matcher m = FILEMAN_DATE.matcher(fileManDate.trim());
-		if (!m.matches()) {
-			return null;
-		}
-		int year = 1700 + Integer.parseInt(m.group(1));
-		int month = Integer.parseInt(m.group(2));
-		int day = Integer.parseInt(m.group(3));
-		if (month == 0) {
-			month = 6;
-		}
-		if (day == 0) {
-			day = 1;
-		}
-		// the time keeps only its significant digits: pad it back to HHMMSS
-		StringBuilder time = new StringBuilder(m.group(4) == null ? "" : m.group(4));
-		while (time.length() < 6) {
-			time.append('0');
-		}
-		Calendar cal = new GregorianCalendar();
-		cal.clear();
-		cal.set(year, month - 1, day, Integer.parseInt(time.substring(0, 2)),
-				Integer.parseInt(time.substring(2, 4)), Integer.parseInt(time.substring(4, 6)));
-		return cal.getTime();
+		return Util.vistaInternalDateToJavaDate(fileManDate);
 	}
 
 	private static String toFileMan(Date date, boolean withTime) {

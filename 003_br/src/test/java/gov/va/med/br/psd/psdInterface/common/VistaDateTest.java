@@ -16,8 +16,6 @@ public class VistaDateTest {
 		assertEquals(admission, new VistaDate("3250602.093").getDate());
 		assertEquals("3250602.093", new VistaDate(admission).getLegacyDate());
 		assertEquals("3250602", VistaDate.convertJavaDateToFmDate(admission));
-		// an imprecise date (month and day 00) is read as the 1st of June
-		assertEquals(new GregorianCalendar(1950, 5, 1).getTime(), new VistaDate("2500000").getDate());
 		assertEquals(75, VistaDate.getAge(new VistaDate("2500315").getDate(), admission));
 	}
 }

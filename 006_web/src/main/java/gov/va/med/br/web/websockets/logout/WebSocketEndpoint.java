@@ -92,10 +92,12 @@ public class WebSocketEndpoint {
 		if (timeoutDiff > 0 && timeoutDiff <= SESSION_EXPIRY_INTIMATION) {
 
 			// This flag makes logout send the expiry-warning text instead of a plain logout
-			// message. When timeoutDiff is exactly 0, neither branch runs.
+			// message, for this warning only. When timeoutDiff is exactly 0, neither branch runs.
 			httpSession.setAttribute("SessionExpDuration", true);
 
 			logout(activeDuzCode, null);
+
+			httpSession.setAttribute("SessionExpDuration", null);
 
 		}
 		// else log the session out.
