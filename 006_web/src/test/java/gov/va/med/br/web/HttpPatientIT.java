@@ -24,13 +24,15 @@ import gov.va.med.br.util.DBFactory;
  * status, fill the benefits checklist, and create a referral, find it, open it and add a note.
  * Each saved value is read back on a page of a new session. Uses the registry patients
  * BRPATIENT,ALPHA (VIST) and BRPATIENT,BETA; the wizard and status tests put their values back,
- * the referral test deletes its referral.
+ * the referral test deletes its referral. The VistA search test enters the VistA stand-in's
+ * BRVISTA,DELTA D and deletes him again.
  */
 public class HttpPatientIT {
 
 	private static final String ALPHA = "BRPATIENT, ALPHA A";
 	private static final String BETA = "BRPATIENT, BETA B";
 	private static final String S = "mainForm:internalPatientSearch:";
+	private static final String V = "mainForm:vistaPatientSearch:";
 
 	private WebClient web;
 
@@ -46,11 +48,11 @@ public class HttpPatientIT {
 		select("/PatientSelect/index.jsf", patient);
 	}
 
-	/** searches the registry for BRPATIENT on a page with the patient search and selects the patient (Yes when asked) */
+	/** searches the registry for the patient's last name on a page with the patient search and selects the patient (Yes when asked) */
 	private String select(String path, String patient) throws IOException {
 		String vs = viewState(web.get(path).body);
 		String found = ajax(path, vs, S + "search", S + "search " + S + "criteria", S + "results",
-				"&" + enc(S + "lastName") + "=BRPATIENT&" + enc(S + "firstName") + "=&" + enc(S + "ssn") + "=").body;
+				"&" + enc(S + "lastName") + "=" + patient.replaceAll(",.*", "") + "&" + enc(S + "firstName") + "=&" + enc(S + "ssn") + "=").body;
 		String button = find(found, Pattern.quote(patient) + "</td>[\\s\\S]*?name=\"([^\"]*:select)\"");
 		String page = web.post(path, "mainForm=mainForm&" + enc(button) + "=Select&javax.faces.ViewState=" + enc(vs)).body;
 		if (page.contains("Select Yes to continue")) {
@@ -197,6 +199,52 @@ public class HttpPatientIT {
 			assertTrue(page.contains("BRSUPER, SAM: called the veteran"));
 		} finally {
 			deleteReferrals(start);
+		}
+	}
+
+	@Test
+	public void vistaOnlyPatientIsEnteredAndThenOpenedAsRegistered() throws Exception {
+		String path = "/EnterEdit/vistABlindPatientSearch.jsf";
+		WebClient.Reply r = ajax(path, viewState(web.get(path).body), V + "search", V + "search " + V + "criteria", V + "messages",
+				"&" + enc(V + "lastName") + "=&" + enc(V + "firstName") + "=&" + enc(V + "ssn") + "=");
+		assertTrue(r.body.contains("You must specify the full Social Security Number"));
+		try {
+			String page = vistaOpen(path);
+			assertTrue(page.contains("New VIST patient"));
+			r = save("/EnterEdit/modifyVISTPatient.jsf", viewState(page), "saveContinue", "&mainForm%3AtrackedBy=0");
+			assertEquals("/EnterEdit/basicInformation.jsf", redirect(r));
+
+			assertTrue(vistaOpen(path).contains("Modify VIST patient"));
+			page = select("/PatientSelect/index.jsf", "BRVISTA, DELTA D");
+			assertTrue(page.contains("Patient: BRVISTA, DELTA D | SSN: 666-00-7777 | DOB: 06/10/1952"));
+		} finally {
+			deletePatient("1012345680V100004");
+		}
+	}
+
+	/** searches VistA for BRVISTA on the page, selects BRVISTA,DELTA D and opens his record with OK */
+	private String vistaOpen(String path) throws IOException {
+		String vs = viewState(web.get(path).body);
+		String found = ajax(path, vs, V + "search", V + "search " + V + "criteria", V + "results",
+				"&" + enc(V + "lastName") + "=BRVISTA&" + enc(V + "firstName") + "=&" + enc(V + "ssn") + "=").body;
+		assertTrue(found.contains("<td>1012345680V100004</td>"));
+		String button = find(found, "BRVISTA,DELTA D</td>[\\s\\S]*?name=\"([^\"]*:select)\"");
+		web.post(path, "mainForm=mainForm&" + enc(button) + "=Select&javax.faces.ViewState=" + enc(vs));
+		WebClient.Reply r = web.post(path, "mainForm=mainForm&mainForm%3Aok=OK&javax.faces.ViewState=" + enc(vs));
+		return web.get(r.location.replaceFirst("^https?://[^/]+", "")).body;
+	}
+
+	/** removes the patient with the ICN and his division */
+	private static void deletePatient(String icn) throws Exception {
+		String key = "SELECT PATIENT_KEY FROM PATIENT WHERE ICN = ?";
+		try (Connection conn = DBFactory.getDBConnection()) {
+			for (String sql : new String[] { "DELETE FROM PATIENT_ADDED WHERE PATIENT_KEY IN (" + key + ")",
+					"DELETE FROM PATIENT_DIVISION WHERE PATIENT_KEY IN (" + key + ")", "DELETE FROM PATIENT WHERE ICN = ?" }) {
+				try (PreparedStatement ps = conn.prepareStatement(sql)) {
+					ps.setString(1, icn);
+					ps.executeUpdate();
+				}
+			}
 		}
 	}
 

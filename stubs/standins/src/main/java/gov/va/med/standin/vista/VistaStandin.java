@@ -337,6 +337,11 @@ public class VistaStandin {
 				throw new Refused("DGRR GET PATIENT SERVICES DATA needs the request array.");
 			}
 			return patientServices(s, (Map<String, String>) params.get(0));
+		case "DGRR PATIENT LOOKUP SEARCH":
+			if (params.isEmpty() || !(params.get(0) instanceof Map)) {
+				throw new Refused("DGRR PATIENT LOOKUP SEARCH needs the request array.");
+			}
+			return patientLookup((Map<String, String>) params.get(0));
 		default:
 			throw new Refused("Remote Procedure '" + rpc + "' doesn't exist on the server.");
 		}
@@ -447,6 +452,46 @@ public class VistaStandin {
 			return w.toString();
 		} catch (Exception e) {
 			throw new Refused("DGRR GET PATIENT SERVICES DATA failed: " + e);
+		}
+	}
+
+	/**
+	 * DGRR PATIENT LOOKUP SEARCH: the patients of the request's site of interest whose name starts with
+	 * SEARCH_VALUE or whose SSN is it ("name"), or whose name initial and last four SSN digits are it
+	 * ("ssn4"); a record element with the count, then per patient its attributes and name parts.
+	 */
+	private String patientLookup(Map<String, String> req) throws Refused {
+		String value = String.valueOf(req.get("SEARCH_VALUE")).trim().toUpperCase();
+		boolean ssn4 = "ssn4".equals(req.get("SEARCH_TYPE"));
+		try {
+			Document doc = DocumentBuilderFactory.newInstance().newDocumentBuilder().newDocument();
+			Element record = (Element) doc.appendChild(doc.createElement("patients")).appendChild(doc.createElement("record"));
+			int count = 0;
+			for (Element p : elements("patient")) {
+				String name = a(p, "name"), ssn = a(p, "ssn");
+				if (value.isEmpty() || !a(p, "station").equals(req.get("SITE_OF_INTEREST")) || !(ssn4
+						? value.equals(name.charAt(0) + ssn.substring(ssn.length() - 4)) : name.startsWith(value) || ssn.equals(value))) {
+					continue;
+				}
+				Element out = (Element) record.appendChild(doc.createElement("patient"));
+				out.setAttribute("number", String.valueOf(++count));
+				for (String attr : new String[] { "dfn", "icn", "ssn", "name", "dob" }) {
+					out.setAttribute(attr, a(p, attr));
+				}
+				out.setAttribute("gender", a(p, "sex"));
+				out.setAttribute("sensitive", "false");
+				String[] last = name.split(",", 2), given = (last.length > 1 ? last[1] : "").split(" ");
+				Element parts = (Element) out.appendChild(doc.createElement("namecomp"));
+				parts.setAttribute("last", last[0]);
+				parts.setAttribute("first", given[0]);
+				parts.setAttribute("middle", given.length > 1 ? given[1] : "");
+			}
+			record.setAttribute("count", String.valueOf(count));
+			StringWriter w = new StringWriter();
+			TransformerFactory.newInstance().newTransformer().transform(new DOMSource(doc), new StreamResult(w));
+			return w.toString();
+		} catch (Exception e) {
+			throw new Refused("DGRR PATIENT LOOKUP SEARCH failed: " + e);
 		}
 	}
 
