@@ -12,6 +12,7 @@ import gov.va.med.br.dto.ReferralBaseDTO;
 import gov.va.med.br.dto.ReferralDTO;
 import gov.va.med.br.dto.ReferralSearchCriteriaDTO;
 import gov.va.med.br.dto.ReferralStatusCodeDTO;
+import gov.va.med.br.dto.ReferralStatusDTO;
 import gov.va.med.br.dto.ReferralTypeDTO;
 import gov.va.med.br.dto.UserDTO;
 import gov.va.med.br.exception.DAOConnectionException;
@@ -134,6 +135,99 @@ public class ReferralManager extends BaseManager {
 		} finally {
 			auditTransaction(func, userDTO, "", "", "", trans_type, success ? 1 : 0,
 					System.currentTimeMillis() - startTime, success, "Patient key: " + referral.getPatientKey(), "");
+		}
+	}
+
+	/**
+	 * The referral with this key and its status history, or null.
+	 */
+	public static ReferralDTO getReferral(long referralKey, UserDTO userDTO) throws DAOConnectionException, DAORetrievalException {
+		String func = "ReferralManager.getReferral";
+		String trans_type = "REFERRAL_GET";
+		boolean success = false;
+		long startTime = System.currentTimeMillis();
+		ReferralDTO referral = null;
+
+		try {
+			referral = (ReferralDTO) new ReferralsDAO().get(referralKey, userDTO);
+			success = true;
+		} finally {
+			auditTransaction(func, userDTO, "", "", "", trans_type, success ? 1 : 0,
+					System.currentTimeMillis() - startTime, success, "", "Referral key: " + referralKey);
+		}
+		return referral;
+	}
+
+	/**
+	 * The statuses a referral may go to from this status, ordered by description.
+	 */
+	public static ReferralStatusCodeDTO[] getValidNextStatuses(long currentStatusKey, UserDTO userDTO) throws DAORetrievalException {
+		String func = "ReferralManager.getValidNextStatuses";
+		String trans_type = "REFERRAL_STATUS_CODES_GET";
+		int recordsFound = 0;
+		boolean success = false;
+		long startTime = System.currentTimeMillis();
+		ReferralStatusCodeDTO[] statusCodes = null;
+
+		try {
+			statusCodes = new ReferralStatusDAO().getValidNextStatusList(currentStatusKey, userDTO);
+			recordsFound = statusCodes.length;
+			success = true;
+		} finally {
+			auditTransaction(func, userDTO, "", "", "", trans_type, recordsFound,
+					System.currentTimeMillis() - startTime, success, "", "");
+		}
+		return statusCodes;
+	}
+
+	/**
+	 * The reasons for a change to this status.
+	 */
+	public static CodeDTO[] getStatusChangeReasons(long statusCodeKey, UserDTO userDTO) throws DAORetrievalException {
+		String func = "ReferralManager.getStatusChangeReasons";
+		String trans_type = "REFERRAL_STATUS_CHANGE_REASONS_GET";
+		int recordsFound = 0;
+		boolean success = false;
+		long startTime = System.currentTimeMillis();
+		CodeDTO[] reasons = null;
+
+		try {
+			reasons = new ReferralStatusDAO().getStatusChangeReasonsList(statusCodeKey, userDTO);
+			recordsFound = reasons.length;
+			success = true;
+		} finally {
+			auditTransaction(func, userDTO, "", "", "", trans_type, recordsFound,
+					System.currentTimeMillis() - startTime, success, "", "");
+		}
+		return reasons;
+	}
+
+	/**
+	 * Closes the last status of the referral and adds the new one, in one transaction.
+	 */
+	public static void saveReferralStatus(ReferralStatusDTO status, UserDTO userDTO) throws DAOUpdateException {
+		String func = "ReferralManager.saveReferralStatus";
+		String trans_type = "REFERRAL_STATUS_SAVE";
+		boolean success = false;
+		long startTime = System.currentTimeMillis();
+		UserTransaction userTrans = null;
+
+		try {
+			userTrans = JTAFactory.getUserTransaction();
+			userTrans.begin();
+			new ReferralStatusDAO().save(status, userDTO);
+			userTrans.commit();
+			success = true;
+		} catch (DAOUpdateException e) {
+			rollback(userTrans);
+			throw e;
+		} catch (Exception e) {
+			log.error("Unable to save the referral status.", e);
+			rollback(userTrans);
+			throw new DAOUpdateException("Unable to save the referral status.", e);
+		} finally {
+			auditTransaction(func, userDTO, "", "", "", trans_type, success ? 1 : 0,
+					System.currentTimeMillis() - startTime, success, "", "Referral key: " + status.getReferralKey());
 		}
 	}
 
