@@ -45,8 +45,8 @@ public class HttpReferralStatusIT {
 					+ "PATIENT_KEY, ?, ?, ?, ?, ?, SYSDATE FROM PATIENT WHERE SSN = ?", key, 1, 1, 500, 500,
 					java.sql.Date.valueOf("2001-02-06"), "666001111");
 			update(conn, "INSERT INTO REFERRAL_STATUS (REFERRAL_STATUS_KEY, REFERRAL_KEY, REFERRAL_STATUS_CODE_KEY, "
-					+ "STATUS_CHANGE_REASON_KEY, OPEN_DATE) VALUES (?, ?, ?, ?, SYSDATE)",
-					DAOUtil.getNextKey(conn, "REFERRAL_STATUS_SEQ"), key, 1, 0);
+					+ "STATUS_CHANGE_REASON_KEY, OPEN_DATE) VALUES (?, ?, ?, ?, ?)",
+					DAOUtil.getNextKey(conn, "REFERRAL_STATUS_SEQ"), key, 1, 0, java.sql.Date.valueOf("2001-02-06"));
 		}
 		try {
 			String page = web.get("/EnterEdit/modifyReferral.jsf").body;
@@ -62,6 +62,7 @@ public class HttpReferralStatusIT {
 			assertTrue(r.body.contains("Status is required."));
 
 			page = move(vs, page, "OFFERED", "&mainForm%3Aaccepted=on&mainForm%3AofferedAdmitDate_input=03%2F01%2F2001");
+			Thread.sleep(1000); // the history is ordered by its open dates, which keep whole seconds
 			page = move(vs, page, "ADMITTED", "");
 			assertTrue(page.contains("<span id=\"mainForm:currentStatus\">ADMITTED</span>"));
 			assertTrue(page, page.matches("(?s).*<td>APPLICATION RECEIVED</td>.*<td>OFFERED</td>.*<td>Yes</td>\\s*<td>03/01/2001</td>"
