@@ -35,12 +35,12 @@ cp "$ROOT/stubs/lib/target/stubs-1.0.jar" "$LIB/"
 
 "$ASADMIN" stop-domain domain1 >/dev/null 2>&1 || true
 "$ASADMIN" start-domain domain1
-# SSOi mode (BR_LOGIN_MODE=ssoi): the login configuration of the 001_med SSOi tests, put on the server's
+# SSOi mode (BR_LOGIN_MODE=ssoi): 001_med's SSOi login configuration, put on the server's
 # class path (lib/classes) with its client key stores by absolute path and the live STS stand-in's port
 SSOI_OPT=-Dbr.loginconfig=loginconfig-ssoi.xml
 if [ "${BR_LOGIN_MODE:-}" = ssoi ]; then
-  sed -e "s|src/test/resources/sts/|$ROOT/001_med/src/test/resources/sts/|" -e "s|:19469/|:${STS_STANDIN_PORT:-19460}/|" \
-    001_med/src/test/resources/loginconfig-ssoi.xml >"$LIB/classes/loginconfig-ssoi.xml"
+  sed -e "s|src/main/resources/sts/|$ROOT/001_med/src/main/resources/sts/|" -e "s|:19469/|:${STS_STANDIN_PORT:-19460}/|" \
+    001_med/src/main/resources/loginconfig-ssoi.xml >"$LIB/classes/loginconfig-ssoi.xml"
   if "$ASADMIN" create-jvm-options "$SSOI_OPT" >/dev/null 2>&1; then "$ASADMIN" restart-domain domain1; fi
 elif "$ASADMIN" list-jvm-options | grep -x -- "$SSOI_OPT" >/dev/null; then
   "$ASADMIN" delete-jvm-options "$SSOI_OPT" && "$ASADMIN" restart-domain domain1

@@ -18,8 +18,8 @@
  *     -keystore sts-client.jks -storetype JKS -storepass standin -keypass standin
  *   keytool -exportcert, -importcert: the certificate of "sts" into sts-truststore.jks (alias sts-standin), the
  *     certificate of "client" into sts-standin.jks (alias br-sso-client).
- * sts-client.jks and sts-truststore.jks are the client's stores (001_med/src/test/resources/sts, named by the
- * SSOi login configuration loginconfig-ssoi.xml).
+ * sts-client.jks and sts-truststore.jks are the client's stores (001_med/src/main/resources/sts, named by the
+ * SSOi login configuration 001_med/src/main/resources/loginconfig-ssoi.xml).
  *
  * Start: java gov.va.med.standin.sts.StsStandin [port] [data file]  (port default: system property
  * sts.standin.port or 19460; data default: the classpath resource sts-standin-data.xml); the endpoint is
