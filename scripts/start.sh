@@ -36,13 +36,15 @@ cp "$ROOT/stubs/lib/target/stubs-1.0.jar" "$LIB/"
 "$ASADMIN" stop-domain domain1 >/dev/null 2>&1 || true
 "$ASADMIN" start-domain domain1
 # SSOi mode (BR_LOGIN_MODE=ssoi): 001_med's SSOi login configuration, put on the server's
-# class path (lib/classes) with its client key stores by absolute path and the live STS stand-in's port
-SSOI_OPT=-Dbr.loginconfig=loginconfig-ssoi.xml
+# class path (lib/classes) with its client key stores by absolute path and the live STS stand-in's port,
+# and the server's hosts file: this machine's, with the STS stand-in's name of 001_med's sts/hosts
+SSOI_OPT="-Dbr.loginconfig=loginconfig-ssoi.xml:-Djdk.net.hosts.file=$ROOT/target/hosts"
 if [ "${BR_LOGIN_MODE:-}" = ssoi ]; then
   sed -e "s|src/main/resources/sts/|$ROOT/001_med/src/main/resources/sts/|" -e "s|:19469/|:${STS_STANDIN_PORT:-19460}/|" \
     001_med/src/main/resources/loginconfig-ssoi.xml >"$LIB/classes/loginconfig-ssoi.xml"
+  cat /etc/hosts 001_med/src/main/resources/sts/hosts >target/hosts
   if "$ASADMIN" create-jvm-options "$SSOI_OPT" >/dev/null 2>&1; then "$ASADMIN" restart-domain domain1; fi
-elif "$ASADMIN" list-jvm-options | grep -x -- "$SSOI_OPT" >/dev/null; then
+elif "$ASADMIN" list-jvm-options | grep -x -- "${SSOI_OPT%%:*}" >/dev/null; then
   "$ASADMIN" delete-jvm-options "$SSOI_OPT" && "$ASADMIN" restart-domain domain1
 fi
 

@@ -1,19 +1,23 @@
 /*
  * Stand-in for the security token service (STS) of the SSOi sign-on: NOT that service. A small HTTPS
  * server of this project on 127.0.0.1 that answers the WS-Trust Issue request of 001_med's
- * SecurityTokenServiceManager (template /sts/sts_request.xml). It reads the IAM session cookie value
- * (BinarySecurityToken) and the application address (AppliesTo Address) from the request, looks the
- * session up in the data file sts-standin-data.xml and answers 200 with a SOAP 1.1 envelope holding a
+ * SecurityTokenServiceManager (template /sts/sts_request.xml) and of EntraIdSTSClient (template
+ * /sts/entraid_sts_request.xml). It reads the token (BinarySecurityToken) and the application address
+ * (AppliesTo Address) from the request. The token is an IAM session cookie value, or an Entra ID JWT
+ * (a token with dots), whose claims it reads without checking its signature. It looks the session up in
+ * the data file sts-standin-data.xml, for a JWT the session of the user whose email attribute is the
+ * token's admail claim, and answers 200 with a SOAP 1.1 envelope holding a
  * WS-Trust RequestSecurityTokenResponseCollection/RequestSecurityTokenResponse/RequestedSecurityToken
  * with a SAML 2.0 Assertion for that session's user (NameID, the session's attributes, the address as
  * Audience), enveloped-signed (RSA-SHA256, exclusive canonicalization) with the stand-in's key, whose
- * certificate is in the signature's KeyInfo. An unknown session, or a request without one, gets 500.
+ * certificate is in the signature's KeyInfo. An unknown session or user, or a request without a token,
+ * gets 500.
  *
- * TLS: key and certificate (for localhost / 127.0.0.1) of the classpath keystore sts-standin.jks (JKS,
- * phrase "standin"); a client certificate is required and checked against the trusted entries of the
- * same file. The test keystores were made with the JDK keytool (validity 10 years):
+ * TLS: key and certificate (for localhost, sts.dev.localhost / 127.0.0.1) of the classpath keystore
+ * sts-standin.jks (JKS, phrase "standin"); a client certificate is required and checked against the
+ * trusted entries of the same file. The test keystores were made with the JDK keytool (validity 10 years):
  *   keytool -genkeypair -alias sts -keyalg RSA -keysize 2048 -validity 3650 -dname "CN=localhost, OU=STS stand-in, O=BR test"
- *     -ext san=dns:localhost,ip:127.0.0.1 -keystore sts-standin.jks -storetype JKS -storepass standin -keypass standin
+ *     -ext san=dns:localhost,dns:sts.dev.localhost,ip:127.0.0.1 -keystore sts-standin.jks -storetype JKS -storepass standin -keypass standin
  *   keytool -genkeypair -alias client -keyalg RSA -keysize 2048 -validity 3650 -dname "CN=br-sso-client, OU=STS client, O=BR test"
  *     -keystore sts-client.jks -storetype JKS -storepass standin -keypass standin
  *   keytool -exportcert, -importcert: the certificate of "sts" into sts-truststore.jks (alias sts-standin), the
@@ -76,6 +80,7 @@ import org.w3c.dom.Element;
 import org.w3c.dom.Node;
 import org.w3c.dom.NodeList;
 
+import com.auth0.jwt.JWT;
 import com.sun.net.httpserver.HttpExchange;
 import com.sun.net.httpserver.HttpHandler;
 import com.sun.net.httpserver.HttpsConfigurator;
@@ -97,6 +102,8 @@ public class StsStandin implements HttpHandler {
 
 	/** The data file's sessions by IAM session cookie value. */
 	private final Map<String, Element> sessions = new HashMap<String, Element>();
+	/** The data file's sessions by the user's e-mail address (attribute email). */
+	private final Map<String, Element> users = new HashMap<String, Element>();
 	private final PrivateKey key;
 	private final X509Certificate certificate;
 	private final HttpsServer server;
@@ -107,6 +114,12 @@ public class StsStandin implements HttpHandler {
 		for (int i = 0; i < list.getLength(); i++) {
 			Element session = (Element) list.item(i);
 			sessions.put(session.getAttribute("id"), session);
+			NodeList attributes = session.getElementsByTagName("attribute");
+			for (int j = 0; j < attributes.getLength(); j++) {
+				if ("email".equals(((Element) attributes.item(j)).getAttribute("name"))) {
+					users.put(attributes.item(j).getTextContent().trim(), session);
+				}
+			}
 		}
 		KeyStore keyStore = KeyStore.getInstance("JKS");
 		try (InputStream in = StsStandin.class.getResourceAsStream(KEYSTORE)) {
@@ -167,11 +180,12 @@ public class StsStandin implements HttpHandler {
 		String contentType = "text/xml; charset=utf-8";
 		try {
 			Document request = parse(exchange.getRequestBody());
-			String sessionId = text(request, "BinarySecurityToken");
-			Element session = sessionId == null ? null : sessions.get(sessionId);
+			String token = text(request, "BinarySecurityToken");
+			Element session = token == null ? null
+					: token.contains(".") ? users.get(JWT.decode(token).getClaim("admail").asString()) : sessions.get(token);
 			if (session == null) {
 				status = 500;
-				body = "Unknown IAM session: " + sessionId;
+				body = "Unknown IAM session or user: " + token;
 				contentType = "text/plain; charset=utf-8";
 			} else {
 				status = 200;

@@ -3,6 +3,9 @@ package gov.va.med.web.ssoi.core.filter;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 
+import com.auth0.jwt.JWT;
+import com.auth0.jwt.algorithms.Algorithm;
+
 import gov.va.med.standin.sts.StsStandin;
 import gov.va.med.standin.vista.VistaStandin;
 import gov.va.med.via.rpc.site.DataSourceUtils;
@@ -33,9 +36,9 @@ import org.junit.BeforeClass;
 import org.junit.Test;
 
 /**
- * SSOi sign-on through the filter (login configuration loginconfig-ssoi.xml): the IAM session cookie
- * is exchanged at the STS stand-in for a signed SAML assertion, which signs the user on at the VistA
- * stand-in; both stand-ins run in-process.
+ * SSOi sign-on through the filter (login configuration loginconfig-ssoi.xml): the IAM session cookie,
+ * or the Entra ID token, is exchanged at the STS stand-in for a signed SAML assertion, which signs the
+ * user on at the VistA stand-in; both stand-ins run in-process.
  */
 public class VistAAuthenticationFilterTest {
 
@@ -113,21 +116,49 @@ public class VistAAuthenticationFilterTest {
 	public void aUserOfTwoSitesIsSentToTheSiteList() throws Exception {
 		Map<String, Object> session = new HashMap<String, Object>();
 
-		assertEquals("sendRedirect [/Authentication/siteList.jsf]", doFilter("BRIAMSESSION-0001-BRSUPER", "500|^10001,501|^10001", session));
+		assertEquals("sendRedirect [/Authentication/siteList.jsf]", doFilter("BRIAMSESSION-0001-BRSUPER", "500|^10001,501|^10001", null, session));
 		assertNull(session.get(USER));
 	}
 
+	@Test
+	public void anEntraIdTokenSignsTheUserOnThroughTheStsAndVistA() throws Exception {
+		Map<String, Object> session = new HashMap<String, Object>();
+
+		assertEquals("chain", doFilter(null, null, jwt("sam.brsuper@br.test"), session));
+
+		UserTO user = (UserTO) session.get(USER);
+		assertEquals("10001", user.getVistaDUZ());
+		assertEquals("500", user.getSiteId());
+	}
+
+	@Test
+	public void anEntraIdTokenOfAUserUnknownToTheStsSignsNobodyOn() throws Exception {
+		Map<String, Object> session = new HashMap<String, Object>();
+
+		assertEquals("sendError [500, Error with STS Request]", doFilter(null, null, jwt("nobody@br.test"), session));
+		assertNull(session.get(USER));
+	}
+
+	/** An Entra ID access token with the claims vistaId (site 500, DUZ 10001) and admail. */
+	private static String jwt(String admail) {
+		return JWT.create().withClaim("vistaId", "500|^10001").withClaim("admail", admail).sign(Algorithm.HMAC256("test"));
+	}
+
 	private static String doFilter(String iamSession, Map<String, Object> sessionAttributes) throws Exception {
-		return doFilter(iamSession, "500|^10001", sessionAttributes);
+		return doFilter(iamSession, "500|^10001", null, sessionAttributes);
 	}
 
 	/**
 	 * Sends a request for /index.jsf with the SSOi headers of user 10001 at the sites of vistaId (and the
-	 * cookie, when given) through the filter; returns "chain" when it was passed on, else the response call.
+	 * cookie and the Entra ID token header OIDC_access_token, when given) through the filter; returns
+	 * "chain" when it was passed on, else the response call.
 	 */
-	private static String doFilter(String iamSession, String vistaId, Map<String, Object> sessionAttributes) throws Exception {
+	private static String doFilter(String iamSession, String vistaId, String jwt, Map<String, Object> sessionAttributes) throws Exception {
 		Map<String, String> headers = new HashMap<String, String>();
 		headers.put("VISTAID", vistaId);
+		if (jwt != null) {
+			headers.put("OIDC_access_token", jwt);
+		}
 		headers.put("SECID", "1010010001");
 		headers.put("HOST", "127.0.0.1");
 		Cookie[] cookies = iamSession == null ? null : new Cookie[] { new Cookie("IAMSESSION", iamSession) };
