@@ -43,10 +43,10 @@ if [ "${BR_LOGIN_MODE:-}" = ssoi ]; then
   sed -e "s|src/main/resources/sts/|$ROOT/001_med/src/main/resources/sts/|" -e "s|:19469/|:${STS_STANDIN_PORT:-19460}/|" \
     001_med/src/main/resources/loginconfig-ssoi.xml >"$LIB/classes/loginconfig-ssoi.xml"
   cat /etc/hosts 001_med/src/main/resources/sts/hosts >target/hosts
-  if "$ASADMIN" create-jvm-options "$SSOI_OPT" >/dev/null 2>&1; then "$ASADMIN" restart-domain domain1; fi
+  if "$ASADMIN" create-jvm-options "$SSOI_OPT" >/dev/null 2>&1; then "$ASADMIN" stop-domain domain1 && "$ASADMIN" start-domain domain1; fi
 elif "$ASADMIN" list-jvm-options | grep -x -- "${SSOI_OPT%%:*}" >/dev/null; then
-  "$ASADMIN" delete-jvm-options "$SSOI_OPT" && "$ASADMIN" restart-domain domain1
-fi
+  "$ASADMIN" delete-jvm-options "$SSOI_OPT" && "$ASADMIN" stop-domain domain1 && "$ASADMIN" start-domain domain1
+fi   # (stop and start: after restart-domain the deploy below failed, "Unable to find CDI BeanManager")
 
 quiet() { "$ASADMIN" "$@" >/dev/null 2>&1 || true; }   # a resource that already exists is kept
 quiet create-jdbc-connection-pool --datasourceclassname org.mariadb.jdbc.MariaDbDataSource \
