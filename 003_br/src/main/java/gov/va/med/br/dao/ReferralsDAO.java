@@ -445,8 +445,17 @@ public class ReferralsDAO extends BaseDAO {
 		for (ReferralDTO referral : referrals) {
 			List<CodeDTO> circumstances = getSpecialCircumstances(conn, referral.getKey());
 			referral.setSpecialCircumstance(circumstances.toArray(new CodeDTO[circumstances.size()]));
-			for (BaseDTO status : statusDAO.getAll(referral.getKey(), user, conn)) {
-				referral.addStatus((ReferralStatusDTO) status);
+			for (BaseDTO dto : statusDAO.getAll(referral.getKey(), user, conn)) {
+				ReferralStatusDTO status = (ReferralStatusDTO) dto;
+				referral.addStatus(status);
+				// the admit and discharge dates open the first ADMIT and DISCHARG status, as in ReportDAO.referralQuery
+				String description = String.valueOf(status.getStatusCode().getDescription()).toUpperCase();
+				if (referral.getAdmitDate() == null && description.contains("ADMIT")) {
+					referral.setAdmitDate(status.getOpenDate());
+				}
+				if (referral.getDischargeDate() == null && description.contains("DISCHARG")) {
+					referral.setDischargeDate(status.getOpenDate());
+				}
 			}
 		}
 		return referrals.toArray(new ReferralDTO[referrals.size()]);

@@ -19,8 +19,8 @@ import gov.va.med.br.util.DBFactory;
 /**
  * The referral edit page over HTTP against the deployed application (system property br.baseUrl;
  * skipped without it): a referral of BRPATIENT,ALPHA at its first status, put in the database, is
- * found, opened and moved through two statuses, each shown again with its history, and its detail
- * report opens from the page. The test deletes its referral.
+ * found, opened and moved through two statuses, each shown again with its history (ADMITTED with
+ * that day's admission date), and its detail report opens from the page. The test deletes its referral.
  */
 public class HttpReferralStatusIT {
 
@@ -65,6 +65,8 @@ public class HttpReferralStatusIT {
 			Thread.sleep(1000); // the history is ordered by its open dates, which keep whole seconds
 			page = move(vs, page, "ADMITTED", "");
 			assertTrue(page.contains("<span id=\"mainForm:currentStatus\">ADMITTED</span>"));
+			String today = new java.text.SimpleDateFormat("MM/dd/yyyy").format(new java.util.Date());
+			assertTrue(page, page.matches("(?s).*<td>Admission Date</td>\\s*<td>" + today + "</td>.*"));
 			assertTrue(page, page.matches("(?s).*<td>APPLICATION RECEIVED</td>.*<td>OFFERED</td>.*<td>Yes</td>\\s*<td>03/01/2001</td>"
 					+ ".*<td>ADMITTED</td>.*"));
 
