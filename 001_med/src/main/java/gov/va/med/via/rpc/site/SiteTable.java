@@ -33,7 +33,7 @@ public class SiteTable {
 	 * Get an instance of the SiteTable class
 	 * @return A single global instance of SiteTable
 	 */
-	public static SiteTable getInstance () {
+	public static synchronized SiteTable getInstance () {
 		// If loading fails, instance stays null and the next call tries again.
 		if (null == instance) {
 			try {
@@ -349,7 +349,7 @@ public class SiteTable {
 		String ipAddress = null;
 		try {
 			InetAddress netAddress = InetAddress.getByName(dataSourceDomain);
-			ipAddress = netAddress.toString().replace("/","");
+			ipAddress = netAddress.getHostAddress();
 		} catch(Exception e) {
 			System.out.println(e);
 		}
@@ -359,7 +359,7 @@ public class SiteTable {
     /**
      * The next getInstance() call reloads the table from the resource.
      */
-    public static void resetTable() {
+    public static synchronized void resetTable() {
        instance = null;
     }
 	
