@@ -33,7 +33,7 @@ public class InstitutionDAO {
     public static SdsInstitutionTO getInstitutionByKey(String key) throws SdsInstitutionDAOException {
         Institution currentInstitution = null;
         if (log.isDebugEnabled()) {
-	        log.debug("sdsInstitutions count = {}", sdsInstitutions.length);
+	        log.debug("sdsInstitutions count = {}", sdsInstitutions == null ? 0 : sdsInstitutions.length);
 	        log.debug("attempting to obtain intitution with key = {}", key);
         }
         if (key == null){
