@@ -293,7 +293,7 @@ public class EntraIdSTSClient {
                         }
                         payload = paddedPayload.toString();
                     }
-                    byte[] decodedBytes = Base64.getDecoder().decode(payload);
+                    byte[] decodedBytes = Base64.getUrlDecoder().decode(payload);
                     String decodedPayload = new String(decodedBytes, StandardCharsets.UTF_8);
                     log.error("JWT payload (decoded): {}", decodedPayload);
                 } catch (Exception e) {
@@ -586,7 +586,8 @@ public class EntraIdSTSClient {
                     String codeContentLower = codeContent.toLowerCase();
                     
                     // Check if it contains success indicators
-                    soapStatusValid = codeContentLower.contains("valid") || codeContentLower.contains("success");
+                    soapStatusValid = (codeContentLower.contains("valid") && !codeContentLower.contains("invalid"))
+                        || codeContentLower.contains("success");
                     
                     if (!soapStatusValid) {
                         // Status code indicates error - extract reason if available
@@ -656,9 +657,9 @@ public class EntraIdSTSClient {
         int attrStart = samlAssertion.indexOf(searchPattern);
         
         if (attrStart != -1) {
-            int valueStart = samlAssertion.indexOf("<saml:AttributeValue>", attrStart);
+            int valueStart = samlAssertion.indexOf("<saml:AttributeValue", attrStart);
             if (valueStart == -1) {
-                valueStart = samlAssertion.indexOf("<AttributeValue>", attrStart);
+                valueStart = samlAssertion.indexOf("<AttributeValue", attrStart);
             }
             
             if (valueStart != -1) {
