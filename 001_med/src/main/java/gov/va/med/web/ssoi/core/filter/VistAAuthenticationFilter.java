@@ -86,11 +86,6 @@ public class VistAAuthenticationFilter implements Filter {
 	 */
 	public void init(FilterConfig aConfig) {
 
-		// enables full dumping for JAXWS data
-		java.lang.System.setProperty("com.sun.xml.ws.transport.http.client.HttpTransportPipe.dump", "true");
-		java.lang.System.setProperty("com.sun.xml.internal.ws.transport.http.client.HttpTransportPipe.dump", "true");
-		java.lang.System.setProperty("com.sun.xml.ws.transport.http.HttpAdapter.dump", "true");
-		java.lang.System.setProperty("com.sun.xml.internal.ws.transport.http.HttpAdapter.dump", "true");
 		java.lang.System.setProperty("com.sun.xml.internal.ws.transport.http.HttpAdapter.dumpTreshold", "999999");
 
 
@@ -293,7 +288,6 @@ public class VistAAuthenticationFilter implements Filter {
 							log.error("User Fault Message: {}", user.getFault().getMessage());
 							log.error("User Fault StackTrace: {}", user.getFault().getStackTrace());
 							clearSessionValuesOnError(session);
-							response.sendError(HttpServletResponse.SC_UNAUTHORIZED, user.getFault().getMessage());
 							if (user.getFault().getMessage().contains("ACCESS CODE") ||
 									user.getFault().getMessage().contains("VERIFY CODE") ||
 									user.getFault().getMessage().contains("Not a valid ACCESS CODE/VERIFY CODE pair")) {
@@ -305,6 +299,8 @@ public class VistAAuthenticationFilter implements Filter {
 
 								session.setAttribute("ACCESS_DENIED", true);
 								response.sendRedirect(getLoginPage());
+							} else {
+								response.sendError(HttpServletResponse.SC_UNAUTHORIZED, user.getFault().getMessage());
 							}
 							return;
 						}
