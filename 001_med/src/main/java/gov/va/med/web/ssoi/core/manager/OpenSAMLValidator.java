@@ -55,7 +55,7 @@ public class OpenSAMLValidator {
         Assertion assertion = extractAssertion(samlObject);
 
         // Validate the assertion signature
-        isValid = validateAssertionSignature(assertion);
+        isValid = assertion != null && validateAssertionSignature(assertion);
 
         // Log the validation result
         if (isValid) {
@@ -100,6 +100,10 @@ public class OpenSAMLValidator {
                 "urn:oasis:names:tc:SAML:2.0:assertion", "Assertion");
             
             Element assertionElement = (Element) assertionNodes.item(0);
+            if (assertionElement == null) {
+                log.debug("No assertion found in SAML document");
+                return null;
+            }
             UnmarshallerFactory unmarshallerFactory = XMLObjectProviderRegistrySupport.getUnmarshallerFactory();
 	    	Unmarshaller unmarshaller = unmarshallerFactory.getUnmarshaller(assertionElement);
 
@@ -131,8 +135,16 @@ public class OpenSAMLValidator {
 
         // Extract certificate from KeyInfo
         KeyInfo keyInfo = signature.getKeyInfo();
+        if (keyInfo == null) {
+            log.debug("No key info found in signature");
+            return false;
+        }
 
         List<X509Certificate> certs = KeyInfoSupport.getCertificates(keyInfo);
+        if (certs == null || certs.isEmpty()) {
+            log.debug("No certificate found in signature key info");
+            return false;
+        }
         X509Certificate cert = certs.get(0);
         
         // Log certificate details
