@@ -68,10 +68,10 @@ public class VistASecurityManager {
 	}
 
 	/**
-	 * One field is shared by every caller of this class. closeVistaConnection closes whichever
-	 * connection was stored here last.
+	 * Each thread keeps its own connection here. closeVistaConnection closes the one that the
+	 * calling thread obtained last.
 	 */
-	private static VistaLinkConnection myConnection = null;
+	private static final ThreadLocal<VistaLinkConnection> myConnection = new ThreadLocal<VistaLinkConnection>();
 
 	/**
 	 * This will validate a set of VistA keys
@@ -234,7 +234,7 @@ public class VistASecurityManager {
 			VistaLinkConnectionFactory cf = (VistaLinkConnectionFactory) context.lookup(jndiConnectionName);
 			
 			// Get the connection using the connection factory and connection spec			
-			myConnection = (VistaLinkConnection) cf.getConnection(spec);
+			myConnection.set((VistaLinkConnection) cf.getConnection(spec));
 			
 		} catch (NamingException e) {
 			log.error("Naming exception; Could not get a VistALink connection from connector pool for stationNumber {} ", user.getSiteId(), e);
@@ -252,17 +252,19 @@ public class VistASecurityManager {
 		}	
 
 				
-		return myConnection;
+		return myConnection.get();
 	}
 
 	/**
 	 * This closes the previously open connection, if there is one.
 	 */
 	static void closeVistaConnection() {
-		// This does nothing until a connection has been obtained at least once.
-		if(myConnection != null){
+		// This does nothing unless the calling thread holds a connection that is not yet closed.
+		VistaLinkConnection connection = myConnection.get();
+		if(connection != null){
+			myConnection.remove();
 			try {
-				myConnection.close();
+				connection.close();
 			} catch (ResourceException e) {
 				log.warn("Unable to close VistALink connection", e);
 			}
