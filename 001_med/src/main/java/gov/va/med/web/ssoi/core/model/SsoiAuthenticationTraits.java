@@ -230,16 +230,16 @@ public class SsoiAuthenticationTraits implements Serializable{
 			sites.forEach( site -> {
 				log.info("Full site: {}", site);
 				
-				String[] temp = site.split("\\|");
-				// A piece that has no '|', or nothing after it, has no temp[1], so this line
+				String[] temp = site.split("\\|", -1);
+				// A piece that has no '|' has no temp[1], so this line
 				// throws ArrayIndexOutOfBoundsException. That includes the empty piece from ",,".
 				log.info("First split on header: {} - {}", temp[0], temp[1]);
 				
 				// A piece that starts with '|' has an empty site ID and is skipped.
 				if(!temp[0].equals("")) {
-					// Only the text before the first '^' of the second piece is kept as the login
-					// value.
-					String[] temp1 = temp[1].split("\\^");
+					// A leading '^' of the second piece is dropped, then only the text before the
+					// next '^' is kept as the login value.
+					String[] temp1 = temp[1].replaceFirst("^\\^", "").split("\\^");
 				
 					logins.add(new VistALogin(temp[0], temp1[0]));
 				}								
@@ -258,9 +258,9 @@ public class SsoiAuthenticationTraits implements Serializable{
     	// null attribute gives an immutable empty list.
     	if (attribute != null) {
     		return Arrays.asList(attribute.toString().trim().split(",")).stream()
-        			.map(site -> site.split("\\|"))
+        			.map(site -> site.split("\\|", -1))
         			.filter(site -> !site[0].equals("")) //skip pieces without a site ID
-        			.map(site -> new VistALogin(site[0], site[1].split("\\^")[0]))
+        			.map(site -> new VistALogin(site[0], site[1].replaceFirst("^\\^", "").split("\\^")[0]))
         			.collect(Collectors.toList());
     	}
     	return Collections.emptyList();
