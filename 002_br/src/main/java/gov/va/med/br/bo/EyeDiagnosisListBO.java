@@ -114,7 +114,7 @@ public class EyeDiagnosisListBO implements BO, Serializable {
 		eyeDiagnosisList[0] = primaryVisionLossCause;
 		eyeDiagnosisList[1] = secondaryVisionLossCause;
 		
-		for (int i = 0; i < otherVisionLossCauses.size(); i++) {
+		for (int i = 0; i < eyeDiagnosisList.length - 2; i++) {
 			eyeDiagnosisList[i + 2] = otherVisionLossCauses.get(i);
 		}
 		
