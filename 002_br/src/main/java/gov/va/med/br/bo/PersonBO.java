@@ -268,9 +268,9 @@ public final class PersonBO implements BO, Serializable {
       return ssn;
    }
    public String getSocialSecurityNumberWithPrefixAndSuffix() {
-      // The number is not padded here, so one with leading zeros comes out shorter than nine
-      // digits. Prefix "A", number 12345678 and suffix "B" give "A12345678B".
-      return "" + ssnPrefix + socialSecurityNumber + ssnSuffix;
+      // The number is left padded with zeros to nine digits. Prefix "A", number 12345678 and
+      // suffix "B" give "A012345678B".
+      return "" + ssnPrefix + getSocialSecurityNumberOnlyString() + ssnSuffix;
    }
    public String getSocialSecurityNumberFormattedWithPrefixAndSuffix() {
       return "" + ssnPrefix + Util.formatSocialSecurityNumber(socialSecurityNumber) + ssnSuffix;
