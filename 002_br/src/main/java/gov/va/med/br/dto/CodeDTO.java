@@ -256,13 +256,13 @@ public class CodeDTO extends BaseDTO implements Comparable, Serializable {
 	public int compareTo(Object obj) {
         // Ordering uses only the description, compared case-sensitively, and the argument must be
         // a CodeDTO. Two codes with equal descriptions compare as 0 even when equals is false. The
-        // other side's null description reads as "", but this object's description must be
+        // null description on either side reads as "", so neither description needs to be
         // non-null.
         CodeDTO otherCodeDTO = (CodeDTO)obj;
         String otherCodeDescription = otherCodeDTO.getDescription();
         
 		//always compare the description field
-		return description.compareTo(otherCodeDescription);
+		return getDescription().compareTo(otherCodeDescription);
 	}
 
     @Override
@@ -276,12 +276,12 @@ public class CodeDTO extends BaseDTO implements Comparable, Serializable {
         }
 
         CodeDTO dtoObj = (CodeDTO)obj;
-        // Equality covers key, type, code and description but not order. This object's type, code
-        // and description must be non-null.
+        // Equality covers key, type, code and description but not order. A null type, code or
+        // description compares as "".
         if (this.key == dtoObj.key
-        	&& this.type.equals(dtoObj.type)
-        	&& this.code.equals(dtoObj.code)
-        	&& this.description.equals(dtoObj.description)) {
+        	&& this.getType().equals(dtoObj.getType())
+        	&& this.getCode().equals(dtoObj.getCode())
+        	&& this.getDescription().equals(dtoObj.getDescription())) {
             return true;
         }
         return false;
