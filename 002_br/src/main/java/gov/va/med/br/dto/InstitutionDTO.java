@@ -81,7 +81,7 @@ public class InstitutionDTO extends BaseDTO implements Comparable, Serializable 
     {
         if (institution == null) 
         {
-            // A missing institution reports id 0, which also feeds hashCode.
+            // A missing institution reports id 0.
             return new Long(0);
         }
         return institution.getId();
@@ -184,9 +184,14 @@ public class InstitutionDTO extends BaseDTO implements Comparable, Serializable 
     public int hashCode()
     {
         int hash = 1;
-        // Id 5 gives 1 * (31 + 5) = 36, and that is multiplied by 31 plus the text's hash.
-        hash = (int) (hash * (31 + getId()));  
-        hash = (int) (hash * (31 + (getDisplayText() == null ? 0 : getDisplayText().hashCode())));  
+        // The display text is hashed ignoring case, in the same way that equals compares it.
+        String text = getDisplayText();
+        int textHash = 0;
+        for (int i = 0; text != null && i < text.length(); i++)
+        {
+            textHash = 31 * textHash + Character.toLowerCase(Character.toUpperCase(text.charAt(i)));
+        }
+        hash = 31 * hash + textHash;
         
         return hash;
     }
