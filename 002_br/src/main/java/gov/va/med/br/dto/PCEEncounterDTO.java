@@ -304,9 +304,9 @@ public class PCEEncounterDTO extends BaseDTO implements Serializable
 	}
 
 	/**
-	 * Converts each secondary diagnosis to its numeric form: whole numbers
-	 * lose their fractional part, other values are kept as parsed doubles.
-	 * Empty entries stay null.
+	 * Removes trailing zeros after the decimal point of each secondary diagnosis,
+	 * and the point itself when nothing follows it. Leading zeros and letter
+	 * prefixes are kept. Empty entries stay null.
 	 * 
 	 * @return the processed String Diagnosis
 	 */
@@ -320,29 +320,22 @@ public class PCEEncounterDTO extends BaseDTO implements Serializable
 			String currentIcdSecondary = (String)icdSecondary[i];
 			if(!Util.isEmpty(currentIcdSecondary))
 			{
-				// Any non-empty entry must parse as a number, or NumberFormatException ends the
-				// whole call.
-				double originalValue = Double.parseDouble(currentIcdSecondary);
+				String originalValue = currentIcdSecondary.trim();
 				log.debug("The Original Value of the Secondary Diagnosis --> = {}",originalValue);
 			
-				int originalValueint = (int)originalValue;
-				log.debug("The Integer value of the Secondary Diagnosis --> = {}",originalValueint);
-			
-				double newValueDiagnosis = (double)originalValueint;
-				log.debug("The double of new Value of the Secondary Diagnosis --> = {} ",originalValueint);
-			
-				// "250.00" parses to 250.0, equals its int cast 250, and becomes "250". "250.01"
-				// keeps its fraction as "250.01", and "250.10" becomes "250.1".
-				if(originalValue==newValueDiagnosis)
+				// "250.00" becomes "250", "250.01" stays "250.01", and "250.10" becomes "250.1".
+				String newValueDiagnosis = originalValue;
+				if(newValueDiagnosis.indexOf('.') >= 0)
 				{
-					secondaryDiagnosis[i] = String.valueOf((int)originalValue).trim();
-				} 
-				else
-				{	
-					secondaryDiagnosis[i] = String.valueOf(originalValue).trim();
+					newValueDiagnosis = newValueDiagnosis.replaceAll("0+$", "");
+					if(newValueDiagnosis.endsWith("."))
+					{
+						newValueDiagnosis = newValueDiagnosis.substring(0, newValueDiagnosis.length() - 1);
+					}
 				}
+				secondaryDiagnosis[i] = newValueDiagnosis;
 			
-				log.debug("The final result of the Secondary Diagnosis --> = {}",originalValueint);
+				log.debug("The final result of the Secondary Diagnosis --> = {}",newValueDiagnosis);
 			}
 		}
 		return secondaryDiagnosis;
