@@ -2,6 +2,7 @@ package gov.va.med.br.security;
 
 import java.lang.reflect.Array;
 import java.math.BigDecimal;
+import java.math.BigInteger;
 import java.sql.Date;
 import java.sql.Timestamp;
 import java.text.SimpleDateFormat;
@@ -153,6 +154,7 @@ public class SafeClasses {
             Set.class,
             SimpleDateFormat.class,
             BigDecimal.class,
+            BigInteger.class,
             gov.va.med.term.access.types.Day.class,
             // end java classes
             };
