@@ -23,7 +23,7 @@ public class ApplicationProperties
 	 * This is set only after the file has loaded. If loading fails, it stays false, and every
 	 * later getProperty call runs init again.
 	 */
-	private static boolean initialized = false;
+	private static volatile boolean initialized = false;
 	//Maximum number of records permitted to be returned
     public static final String MAX_RECORDS_RETURNED_LIMIT = "MaxRecordsReturnedLimit";
     public static final String CURRENT_KIDS_VISTA_VERSION = "CurrentKidsVistaVersion";
@@ -72,6 +72,7 @@ public class ApplicationProperties
 	 * Loads the properties from the config file into the properties object
 	 */
 	private static synchronized void init(){
+		if (initialized) return;
 		log.debug("Attempting to initialize application properties with file: {}", APPLICATION_PROPERTY_FILE);
 		ClassLoader cl = ApplicationProperties.class.getClassLoader();
 		// The file is resolved through this class's loader, so it must sit at the classpath root
