@@ -31,21 +31,21 @@ public class AdtDAO extends BaseDAO {
     // queries for finding duplicates before saving
     private static final String SELECT_ADMIT_BY_DATE = "SELECT adt_key " +
                                                        "FROM adt " +
-                                                       "WHERE admission_date = ?";
+                                                       "WHERE admission_date = ? AND patient_key = ?";
     
     /**
      * Transfer records are matched on current_movement, the date save requires for that type.
      */
     private static final String SELECT_TRANSFER_BY_DATE = "SELECT adt_key " +
                                                           "FROM adt " +
-                                                          "WHERE current_movement = ?";
+                                                          "WHERE current_movement = ? AND patient_key = ?";
     
     /**
      * Discharge records are matched on discharge_date, the date save requires for that type.
      */
     private static final String SELECT_DISCHARGE_BY_DATE = "SELECT adt_key " +
                                                            "FROM adt " +
-                                                           "WHERE discharge_date = ?";
+                                                           "WHERE discharge_date = ? AND patient_key = ?";
     
     // SQL queries
     private static final String SELECT_ALL_ADT_INFO =
@@ -197,6 +197,7 @@ public class AdtDAO extends BaseDAO {
                 log.error( "Unable to save ADT record, unknown type" );
                 return 0;
             }
+            pstmt.setLong( 2, adtDTO.getPatientKey() );
             
             rset = pstmt.executeQuery();
             
