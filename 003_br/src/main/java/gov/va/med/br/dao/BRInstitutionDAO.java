@@ -105,7 +105,7 @@ public class BRInstitutionDAO {
 		BRInstitutionDTO[] institutions = null;
 		StringBuffer query = new StringBuffer(institutionQuery);
 		if (activeInstitutionsOnly) {
-			query.append(whereActiveOnly);
+			query.append("WHERE " + whereActiveOnly);
 		}
 		query.append(orderByNameClause);
 		institutions = populateResults(query.toString());
@@ -173,7 +173,7 @@ public class BRInstitutionDAO {
 		InstitutionDTO[] institutions = null;
 		StringBuffer query = new StringBuffer(distinctSDSInstitutionQuery);
 		if (activeInstitutionsOnly) {
-			query.append(whereActiveOnly);
+			query.append("WHERE " + whereActiveOnly);
 		}
 		institutions = populateInstitutionResults(query.toString());
 		return institutions;
