@@ -94,7 +94,8 @@ private static final String removeAllDiagnoses = "DELETE FROM eye_diagnosis WHER
 				conn = DBFactory.getDBConnection();
 			}
 
-			try (PreparedStatement pstmt = conn.prepareStatement(eyeDiagnosisTableSelectOnePatient);) {
+			try (Connection owned = (conn != con) ? conn : null;
+					PreparedStatement pstmt = conn.prepareStatement(eyeDiagnosisTableSelectOnePatient);) {
 				pstmt.setLong( 1, patientKey );
 				log.debug( "Query = {}", eyeDiagnosisTableSelectOnePatient );
 				try ( ResultSet rset = pstmt.executeQuery(); ) {
@@ -163,15 +164,14 @@ public static int remove( long patientKey, UserDTO userDTO) throws DAOConnection
 	}
 
 /**
- * Replaces the patient's diagnoses: existing rows are deleted through remove on its own connection
- * and again through Conn, then one row is inserted per usable entry.
+ * Replaces the patient's diagnoses: existing rows are deleted through Conn, then one row is
+ * inserted per usable entry.
  */
 public static void save(EyeDiagnosisListBO eyeDiagnosisList, long patientKey, UserDTO userDTO, Connection Conn ) throws DAOConnectionException, SQLException {
     
 	CodeDTO[] eyeDiagnoses =  eyeDiagnosisList.getEyeDiagnosisList();
 
     //first remove any existing causes of vision impairment
-    remove( patientKey, userDTO);
     
 		try ( PreparedStatement ps_removeAllDiagnoses = Conn.prepareStatement( removeAllDiagnoses )) {
 			int i = 1; 
