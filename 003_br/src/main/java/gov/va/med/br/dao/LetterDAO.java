@@ -19,6 +19,7 @@ import java.sql.SQLException;
 import java.sql.Timestamp;
 import java.util.ArrayList;
 import java.util.Date;
+import java.util.regex.Matcher;
 
 import org.apache.logging.log4j.LogManager;
 import org.apache.logging.log4j.Logger;
@@ -86,6 +87,7 @@ public class LetterDAO {
 		LetterDTO[] letters = new LetterDTO[0];
 		StringBuffer query = new StringBuffer(letterInstitutionQuery);
 		Connection conn = null;
+		if (institutions == null || institutions.length == 0) { return letters; }
 		try {
 			// Builds one placeholder per institution; three institutions give "IN (  ?,  ?,  ? )"
 			// followed by the ordering clause.
@@ -196,9 +198,9 @@ public class LetterDAO {
 									       rset.getString("LETTER_NAME"), 
 									       rset.getString("LETTER_TEXT"), 
 									       new CreateModifyBO(rset.getString("created_by"), 
-									    		   		      new Date(rset.getDate("created_date").getTime()), 
+									    		   		      new Date(rset.getTimestamp("created_date").getTime()), 
 									    		   		      rset.getString("modified_by"),
-									    		   		      new Date(rset.getDate("modified_date").getTime()))); 
+									    		   		      new Date(rset.getTimestamp("modified_date").getTime()))); 
 			letterDTOs.add(currentLetterDTO);
 		}
 		return (LetterDTO[])letterDTOs.toArray(new LetterDTO[letterDTOs.size()]);
@@ -299,31 +301,34 @@ public class LetterDAO {
 					claimNumber = patients[i].getDefaultClaimNumber();
 				}
 				// Each token is a regex, so the pipes are escaped to match literally; for example
-				// "|PatientCity|" in the text becomes the city. Replacement values are regex
-				// replacement strings, so a '$' or '\' in a value is read as a group reference,
-				// and a null value makes replaceAll throw.
+				// "|PatientCity|" in the text becomes the city. Replacement values are quoted so
+				// they are inserted literally, and a null value becomes an empty string.
 				StringBuffer currentLetter = 
 					new StringBuffer(
 							letterDTO.getLetterText()
-								.replaceAll("\\|PatientLastName\\|", currentPatient.getLastName())
-								.replaceAll("\\|PatientFirstName\\|", currentPatient.getFirstName())
-								.replaceAll("\\|PatientMiddleName\\|", currentPatient.getMiddleName())
-								.replaceAll("\\|PatientNamePrefix\\|", currentPatient.getPrefix())
-								.replaceAll("\\|PatientNameSuffix\\|", currentPatient.getSuffix())
-								.replaceAll("\\|PatientSSN\\|", currentPatient.getSocialSecurityNumberString())
-								.replaceAll("\\|PatientClaimNumber\\|", claimNumber)
-								.replaceAll("\\|PatientAddressLine1\\|", mailingAddress.getAddressLine1())
-								.replaceAll("\\|PatientAddressLine2\\|", mailingAddress.getAddressLine2())
-								.replaceAll("\\|PatientAddressLine3\\|", mailingAddress.getAddressLine3())
-								.replaceAll("\\|PatientCity\\|", mailingAddress.getCity())
-								.replaceAll("\\|PatientState\\|", mailingAddress.getState())
-								.replaceAll("\\|PatientZip\\|", mailingAddress.getZip())
-								.replaceAll("\\|TodaysDate\\|", Util.getTodaysDateString("MMM d,yyyy"))
+								.replaceAll("\\|PatientLastName\\|", literal(currentPatient.getLastName()))
+								.replaceAll("\\|PatientFirstName\\|", literal(currentPatient.getFirstName()))
+								.replaceAll("\\|PatientMiddleName\\|", literal(currentPatient.getMiddleName()))
+								.replaceAll("\\|PatientNamePrefix\\|", literal(currentPatient.getPrefix()))
+								.replaceAll("\\|PatientNameSuffix\\|", literal(currentPatient.getSuffix()))
+								.replaceAll("\\|PatientSSN\\|", literal(currentPatient.getSocialSecurityNumberString()))
+								.replaceAll("\\|PatientClaimNumber\\|", literal(claimNumber))
+								.replaceAll("\\|PatientAddressLine1\\|", literal(mailingAddress.getAddressLine1()))
+								.replaceAll("\\|PatientAddressLine2\\|", literal(mailingAddress.getAddressLine2()))
+								.replaceAll("\\|PatientAddressLine3\\|", literal(mailingAddress.getAddressLine3()))
+								.replaceAll("\\|PatientCity\\|", literal(mailingAddress.getCity()))
+								.replaceAll("\\|PatientState\\|", literal(mailingAddress.getState()))
+								.replaceAll("\\|PatientZip\\|", literal(mailingAddress.getZip()))
+								.replaceAll("\\|TodaysDate\\|", literal(Util.getTodaysDateString("MMM d,yyyy")))
 					);
 				letterPages[i] = currentLetter.toString();
 			}	
 		}
 		return letterPages;
+	}
+
+	private static String literal(String value) {
+		return value == null ? "" : Matcher.quoteReplacement(value);
 	}
 	
 	
