@@ -194,6 +194,7 @@ public class PatientDependentDAO
            }
        } catch(SQLException e) {
            log.error("Unable to save patient dependents.",e);
+           throw new RuntimeException("Unable to save patient dependents.", e);
        } finally {
 
          DAOUtil.close(rset);
