@@ -104,7 +104,7 @@ public class PceDAO {
 				if (results.startsWith("-1", 0)) {
 					String errorText = "Unknown error";
 					String[] strParts = results.split("\\^");
-					if ((strParts != null) && (!Util.isEmpty(strParts[1]))) {
+					if ((strParts != null) && (strParts.length > 1) && (!Util.isEmpty(strParts[1]))) {
 						errorText = strParts[1].trim();
 					} // end if
 					if (log.isDebugEnabled()) {
@@ -259,7 +259,7 @@ public class PceDAO {
 				if (results.startsWith("-1", 0)) {
 					String errorText = "Unknown error";
 					String[] strParts = results.split("\\^");
-					if ((strParts != null) && (!Util.isEmpty(strParts[1]))) {
+					if ((strParts != null) && (strParts.length > 1) && (!Util.isEmpty(strParts[1]))) {
 						errorText = strParts[1].trim();
 					} // end if
 					if (log.isDebugEnabled()) {
@@ -359,7 +359,7 @@ public class PceDAO {
 			if (results.startsWith("-1", 0)) {
 				String errorText = "Unknown error";
 				String[] strParts = results.split("\\^");
-				if ((strParts != null) && (!Util.isEmpty(strParts[1]))) {
+				if ((strParts != null) && (strParts.length > 1) && (!Util.isEmpty(strParts[1]))) {
 					errorText = strParts[1].trim();
 				} // end if
 				if (log.isDebugEnabled()) {
@@ -473,7 +473,7 @@ public class PceDAO {
 			if (results.startsWith("-1", 0)) {
 				String errorText = "Electronic Signature Not Found";
 				String[] strParts = results.split("\\^");
-				if ((strParts != null) && (!Util.isEmpty(strParts[1]))) {
+				if ((strParts != null) && (strParts.length > 1) && (!Util.isEmpty(strParts[1]))) {
 					errorText = strParts[1].trim();
 				} // end if
 
@@ -677,7 +677,7 @@ public class PceDAO {
 			if (results.startsWith("-1", 0)) {
 				String errorText = "Unknown error";
 				String[] strParts = results.split("\\^");
-				if ((strParts != null) && (!Util.isEmpty(strParts[1]))) {
+				if ((strParts != null) && (strParts.length > 1) && (!Util.isEmpty(strParts[1]))) {
 					errorText = strParts[1].trim();
 				} // end if
 				if (log.isDebugEnabled()) {
@@ -792,7 +792,7 @@ public class PceDAO {
 			if (results.startsWith("1", 0)) { 
 				String errorText = "Unknown error";
 				String[] strParts = results.split("\\^");
-				if ((strParts != null) && (!Util.isEmpty(strParts[1]))) {
+				if ((strParts != null) && (strParts.length > 1) && (!Util.isEmpty(strParts[1]))) {
 					errorText = strParts[1].trim();
 				} // end if
 				if (log.isDebugEnabled()) {
@@ -902,10 +902,9 @@ public class PceDAO {
 			vReq.clearParams();
 
 						
-			vReq.getParams().setParam(1, "string", "4356174"); 
-			vReq.getParams().setParam(2, "string", ".X");
+			vReq.getParams().setParam(1, "string", newProgressNoteIEN); 
+			visitInfo.putAll(hmSub);
 			vReq.getParams().setParam(2, "local array",  visitInfo);
-			vReq.getParams().setParam(2, "local array", hmSub);
 			
 
 			vResp = myConnection.executeRPC(vReq);
@@ -930,7 +929,7 @@ public class PceDAO {
 			if (results.startsWith("0", 0)) { 
 				String errorText = "Unknown error";
 				String[] strParts = results.split("\\^");
-				if ((strParts != null) && (!Util.isEmpty(strParts[1]))) {
+				if ((strParts != null) && (strParts.length > 1) && (!Util.isEmpty(strParts[1]))) {
 					errorText = strParts[1].trim();
 				} // end if
 				if (log.isDebugEnabled()) {
@@ -1041,7 +1040,7 @@ public class PceDAO {
 			if (results.length() > 1) { 
 				String errorText = "Unknown error";
 				String[] strParts = results.split("\\^");
-				if ((strParts != null) && (!Util.isEmpty(strParts[1]))) {
+				if ((strParts != null) && (strParts.length > 1) && (!Util.isEmpty(strParts[1]))) {
 					errorText = strParts[1].trim();
 				} // end if
 				if (log.isDebugEnabled()) {
@@ -1104,7 +1103,7 @@ public class PceDAO {
 		String icn = encounterInterface.getPCEEncounterDTO().getQueryPatient().getICN();
 		String pkg = "ANRV"; // Package of ANRV
 		String encDate = encounterInterface.getPCEEncounterDTO().getNewVistFieldVistDateString();
-		String location = encounterInterface.getPCEEncounterDTO().getPceHospitalLocationIEN().trim();
+		String location = encounterInterface.getPCEEncounterDTO().getPceHospitalLocationIEN();
 		String user = callingUser.getDuzCode();
 
 		// Condition flags
@@ -1184,7 +1183,7 @@ public class PceDAO {
 			// Same value as pkg.
 			vReq.getParams().setParam(2, "string", "ANRV");
 			vReq.getParams().setParam(3, "string", encDate);
-			vReq.getParams().setParam(4, "string", location);
+			vReq.getParams().setParam(4, "string", location.trim());
 			vReq.getParams().setParam(5, "string", user);
 			vReq.getParams().setParam(6, "string", cptProcedure);
 			vReq.getParams().setParam(7, "string", cptQuantity);
@@ -1225,7 +1224,7 @@ public class PceDAO {
 			if (results.startsWith("-1", 0)) {
 				String errorText = "Unknown error";
 				String[] strParts = results.split("\\^");
-				if ((strParts != null) && (!Util.isEmpty(strParts[1]))) {
+				if ((strParts != null) && (strParts.length > 1) && (!Util.isEmpty(strParts[1]))) {
 					errorText = strParts[1].trim();
 				} // end if
 				if (log.isDebugEnabled()) {
@@ -1318,7 +1317,7 @@ public class PceDAO {
 			if (results.startsWith("-1", 0)) {
 				String errorText = "Unknown error";
 				String[] strParts = results.split("\\^");
-				if ((strParts != null) && (!Util.isEmpty(strParts[1]))) {
+				if ((strParts != null) && (strParts.length > 1) && (!Util.isEmpty(strParts[1]))) {
 					errorText = strParts[1].trim();
 				} // end if
 				if (log.isDebugEnabled()) {
@@ -1413,7 +1412,7 @@ public class PceDAO {
 				if (results.startsWith("-1", 0)) {
 					String errorText = "Unknown error";
 					String[] strParts = results.split("\\^");
-					if ((strParts != null) && (!Util.isEmpty(strParts[1]))) {
+					if ((strParts != null) && (strParts.length > 1) && (!Util.isEmpty(strParts[1]))) {
 						errorText = strParts[1].trim();
 					} // end if
 					if (log.isDebugEnabled()) {
@@ -1553,7 +1552,7 @@ public class PceDAO {
 			if (results.startsWith("-1", 0)) {
 				String errorText = "Unknown error";
 				String[] strParts = results.split("\\^");
-				if ((strParts != null) && (!Util.isEmpty(strParts[1]))) {
+				if ((strParts != null) && (strParts.length > 1) && (!Util.isEmpty(strParts[1]))) {
 					errorText = strParts[1].trim();
 				} // end if
 				if (log.isDebugEnabled()) {
@@ -1656,7 +1655,7 @@ public class PceDAO {
 				if (results.startsWith("-1", 0)) {
 					String errorText = "Unknown error";
 					String[] strParts = results.split("\\^");
-					if ((strParts != null) && (!Util.isEmpty(strParts[1]))) {
+					if ((strParts != null) && (strParts.length > 1) && (!Util.isEmpty(strParts[1]))) {
 						errorText = strParts[1].trim();
 					} // end if
 					if (log.isDebugEnabled()) {
@@ -1817,7 +1816,7 @@ public class PceDAO {
 				if (results.startsWith("-1", 0)) {
 					String errorText = "Unknown error";
 					String[] strParts = results.split("\\^");
-					if ((strParts != null) && (!Util.isEmpty(strParts[1]))) {
+					if ((strParts != null) && (strParts.length > 1) && (!Util.isEmpty(strParts[1]))) {
 						errorText = strParts[1].trim();
 					} // end if
 					if (log.isDebugEnabled()) {
