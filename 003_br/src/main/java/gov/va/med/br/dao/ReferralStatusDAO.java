@@ -76,7 +76,7 @@ public class ReferralStatusDAO extends BaseDatedDAO {
     private final String selectStatus =
     	"SELECT * FROM referral_status rs " +
 		"JOIN ref_status_change_reasons scr ON " +
-			"rs.status_change_reason_key = scr.status_change_reason " +
+			"rs.status_change_reason_key = scr.status_change_reason_key " +
 		"JOIN referral_status_codes rsc ON " +
 			"rs.referral_status_code_key = rsc.referral_status_code_key " +
 		"JOIN referral_status_code_types rsct ON " +
@@ -270,7 +270,7 @@ public class ReferralStatusDAO extends BaseDatedDAO {
   	  	PreparedStatement pstmt = null;
   	  	ResultSet rset = null;
   	  
-  	  	// Statement and result set here are not closed in this method. The connection belongs to
+  	  	// Statement and result set are closed in this method. The connection belongs to
   	  	// the caller.
   	  	log.debug("Query template = {}", selectReferralStatusHistory);
   	  	log.debug("Referral key = {}", referralKey);
@@ -286,6 +286,9 @@ public class ReferralStatusDAO extends BaseDatedDAO {
   	  		log.error("Unable to get the referral status history from the database.", e);
   	  		throw new DAORetrievalException ("Unable to get the referral status history from the database",
                       e);
+  	  	} finally {
+  	  		DAOUtil.closeResultSet(rset);
+  	  		DAOUtil.closeStatement(pstmt);
   	  	} 
   	  
   	  	return referralStatusDTO;
@@ -450,6 +453,7 @@ public class ReferralStatusDAO extends BaseDatedDAO {
 	public BaseDTO getLatest(long referralKey, UserDTO user,
 			Connection conn) throws DAORetrievalException {
 		ReferralStatusDTO latestReferralStatus = null;
+		Connection ownConn = null;
 		ReferralStatusDTO[] referralStatusDTO = new ReferralStatusDTO[0];
 
 	  	PreparedStatement pstmt = null;
@@ -463,7 +467,7 @@ public class ReferralStatusDAO extends BaseDatedDAO {
 	  		// and used for this query instead.
 	  		if (conn.isClosed()) {
 	  			ReferralsDAO referralsDAO = new ReferralsDAO();
-	  			conn = referralsDAO.getConnection();
+	  			conn = ownConn = referralsDAO.getConnection();
 	  		}
 
 	  		// Ordering by key descending puts the status with the highest key first. That is the
@@ -480,6 +484,10 @@ public class ReferralStatusDAO extends BaseDatedDAO {
 	  		log.error("Unable to get the referral status history from the database.", e);
 	  		throw new DAORetrievalException ("Unable to get the referral status history from the database",
                   e);
+	  	} finally {
+	  		DAOUtil.closeResultSet(rset);
+	  		DAOUtil.closeStatement(pstmt);
+	  		DAOUtil.closeConnection(ownConn);
 	  	} 
 	  
 	  	return latestReferralStatus;
