@@ -23,6 +23,7 @@ import java.sql.ResultSet;
 import java.sql.SQLException;
 import java.sql.Timestamp;
 import java.util.ArrayList;
+import java.util.Calendar;
 import java.util.Date;
 import java.util.Iterator;
 
@@ -143,7 +144,7 @@ public abstract class ReviewDAO extends BaseTemplatedDAO
 	private final String getAllPatientReviewsForPatientInDateRange = "SELECT * FROM patient_reviews r JOIN patient_division_view pd ON " +
 			 																				"r.patient_division_key = pd.patient_division_key " +
 			 																				"WHERE r.review_type_key = " + getReviewType() + " AND pd.patient_key = ? AND " + 
-			 																				"r.created_date >= ? AND r.created_date <= ?";
+			 																				"r.created_date >= ? AND r.created_date < ?";
 
 
 	
@@ -286,7 +287,15 @@ public abstract class ReviewDAO extends BaseTemplatedDAO
 			pstmt.setLong(1, patientKey);
 			// java.sql.Date keeps the instant from getTime(), but it is bound as a date value.
 			pstmt.setDate(2, new java.sql.Date(startDate.getTime()));
-			pstmt.setDate(3, new java.sql.Date(endDate.getTime()));
+			// The end day is inclusive, so the upper bound is the start of the following day.
+			Calendar endCal = Calendar.getInstance();
+			endCal.setTime(endDate);
+			endCal.set(Calendar.HOUR_OF_DAY, 0);
+			endCal.set(Calendar.MINUTE, 0);
+			endCal.set(Calendar.SECOND, 0);
+			endCal.set(Calendar.MILLISECOND, 0);
+			endCal.add(Calendar.DAY_OF_MONTH, 1);
+			pstmt.setTimestamp(3, new Timestamp(endCal.getTimeInMillis()));
 			
 			rset = pstmt.executeQuery();
 			
