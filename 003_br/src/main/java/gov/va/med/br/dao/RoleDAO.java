@@ -398,6 +398,7 @@ public class RoleDAO {
 	    PreparedStatement menuInsertStatement = null;
 	    PreparedStatement menuDeleteStatement = null;
 	    ResultSet rset = null;
+	    Statement nextKeyStmt = null;
 
 	    int keyValue = roleDTO.getCode();
 	    // Zero and negative codes both count as new roles.
@@ -414,7 +415,6 @@ public class RoleDAO {
 	    	}
 	    	else {
 	    		try {
-	        		Statement nextKeyStmt = null;
 	        		nextKeyStmt = conn.createStatement();
 	        		rset = nextKeyStmt.executeQuery(nextRoleKeyQuery);
 	    			rset.next();
@@ -492,6 +492,7 @@ public class RoleDAO {
 			
 		} finally {
 			DAOUtil.closeResultSet(rset);
+			DAOUtil.closeStatement(nextKeyStmt);
 			DAOUtil.closeStatement(roleStatement);
 			DAOUtil.closeStatement(menuInsertStatement);
 			DAOUtil.closeStatement(menuDeleteStatement);
