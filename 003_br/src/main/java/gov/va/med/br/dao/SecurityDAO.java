@@ -29,6 +29,7 @@ import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.Collection;
 import java.util.HashMap;
+import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
 import java.util.stream.Collectors;
@@ -93,8 +94,8 @@ public class SecurityDAO {
   private static final String userQuery = "SELECT S.STAFF_KEY, S.STAFF_VPID, S.DUZ_CODE, S.FIRST_NAME, S.MIDDLE_NAME, S.LAST_NAME, S.STATUS_CODE, S.FTE_PERCENTAGE, S.TITLE, S.VA_TITLE, S.ACTIVATION_DATE, S.DEACTIVATION_DATE, S.ADDRESS1, S.ADDRESS2, S.CITY, S.STATE, S.ZIP, S.PHONE1, S.PHONE2, S.CREATED_BY, S.CREATED_DATE, S.MODIFIED_BY, S.MODIFIED_DATE, SR.ROLE_CODE, SR.ROLE_DESC FROM STAFF S LEFT OUTER JOIN (SELECT STR.STAFF_KEY, R.ROLE_CODE, R.STATUS_CODE, R.ROLE_DESC FROM ROLES R, STAFF_ROLES STR WHERE R.ROLE_CODE = STR.ROLE_CODE) SR ON S.STAFF_KEY = SR.STAFF_KEY WHERE  ";
 
   /**
-   * The ORDER BY here does not survive populateResultDTOS, which collects users in a HashMap. That
-   * is why getAllUsers sorts the array itself.
+   * populateResultDTOS keeps the order given by this ORDER BY. getAllUsers also sorts the array
+   * itself.
    */
   private static final String allUsers = "SELECT S.STAFF_KEY, S.STAFF_VPID, S.DUZ_CODE, S.FIRST_NAME, S.MIDDLE_NAME, S.LAST_NAME, S.STATUS_CODE, S.FTE_PERCENTAGE, S.TITLE, S.VA_TITLE, S.ACTIVATION_DATE, S.DEACTIVATION_DATE, S.ADDRESS1, S.ADDRESS2, S.CITY, S.STATE, S.ZIP, S.PHONE1, S.PHONE2, S.CREATED_BY, S.CREATED_DATE, S.MODIFIED_BY, S.MODIFIED_DATE, SR.ROLE_CODE, SR.ROLE_DESC FROM staff s LEFT OUTER JOIN (SELECT STR.STAFF_KEY, R.ROLE_CODE, R.STATUS_CODE, R.ROLE_DESC FROM ROLES R, STAFF_ROLES STR WHERE R.ROLE_CODE = STR.ROLE_CODE) SR ON S.STAFF_KEY = SR.STAFF_KEY ORDER BY S.LAST_NAME, S.FIRST_NAME";
 
@@ -209,7 +210,7 @@ public class SecurityDAO {
 
     UserDTO[] users = null;
 
-    // The array comes back in HashMap order.
+    // The array comes back in query order.
     users = populateResultDTOS(allUsers);
 
     if (users != null) {
@@ -287,12 +288,12 @@ public class SecurityDAO {
       }
 
       // Unlike get, both the last-name and first-name prefixes are always bound. A null name is
-      // concatenated as the text "null" before the "%".
+      // bound as the bare "%".
       queryStr.append( "LAST_NAME LIKE ? AND ");
-      bindParams.add( userDTO.getUserInfo().getLastName() + "%" );
+      bindParams.add( ( userDTO.getUserInfo().getLastName() == null ? "" : userDTO.getUserInfo().getLastName() ) + "%" );
 
       queryStr.append( "FIRST_NAME LIKE ? ");
-      bindParams.add( userDTO.getUserInfo().getFirstName() + "%" );
+      bindParams.add( ( userDTO.getUserInfo().getFirstName() == null ? "" : userDTO.getUserInfo().getFirstName() ) + "%" );
     }
     queryStr.append( "ORDER BY LAST_NAME, FIRST_NAME, ROLE_DESC" );
 
@@ -515,10 +516,8 @@ public class SecurityDAO {
       DAOUtil.closeConnection(conn);
     }
 
-    // Re-reads through get using userDTO as passed. On an insert its key is still 0 or less, so
-    // the lookup goes by DUZ code, VPID and last-name prefix. It throws DAOException if those
-    // match more than one staff member.
-    return get(userDTO, callingUserDTO);
+    // Re-reads through get by the saved staff key, which on an insert is the new sequence key.
+    return get(new UserDTO(keyValue), callingUserDTO);
   }
 
   /**
@@ -690,7 +689,7 @@ public class SecurityDAO {
 
     // Keyed by STAFF_KEY so that the several rows one user gets from the role join collapse into
     // one UserDTO.
-    Map<Long, UserDTO> userMap = new HashMap<Long, UserDTO>();
+    Map<Long, UserDTO> userMap = new LinkedHashMap<Long, UserDTO>();
     // Holds role codes per user until all rows are read, so roles can be resolved with one RoleDAO
     // call instead of one per row.
     Map<Long, ArrayList<Integer>> userRoleMap = new HashMap<Long, ArrayList<Integer>>();
@@ -817,7 +816,7 @@ public class SecurityDAO {
 
         // Convert hash map to array
         log.debug( "Users in result set: {}", userMap.size() );
-        // The order comes from the HashMap, not from the query's ORDER BY.
+        // The order follows the query's ORDER BY.
         users = new UserDTO[ userMap.size() ];
         users = userMap.values().toArray( users );
 
