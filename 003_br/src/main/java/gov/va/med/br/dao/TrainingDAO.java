@@ -918,11 +918,11 @@ public class TrainingDAO extends BaseDatedDAO
         // A NULL training_date comes back as null, the same value save writes as SQL NULL.
         trainingDTO.setTrainingDate(rset.getDate("TRAINING_DATE"));
         trainingDTO.setCreatedByKey(rset.getLong("CREATED_BY"));
-        // created_date and modified_date are written as Timestamps in save but read here with
-        // getDate.
-        trainingDTO.setCreatedByDate(rset.getDate("CREATED_DATE"));
+        // created_date and modified_date are written as Timestamps in save and read back here
+        // with getTimestamp.
+        trainingDTO.setCreatedByDate(rset.getTimestamp("CREATED_DATE"));
         trainingDTO.setModifiedByKey(rset.getLong("MODIFIED_BY"));
-        trainingDTO.setModifiedByDate(rset.getDate("MODIFIED_DATE"));
+        trainingDTO.setModifiedByDate(rset.getTimestamp("MODIFIED_DATE"));
 
         trainingDTO.setGoalCode(goalCode);
         trainingDTO.setTrainingSubject(trainingSubject);
