@@ -172,7 +172,8 @@ public class ValidCodesDAO {
 						rset.getString("description"));
 			}
 		} catch (final SQLException e) {
-			// a failed lookup yields an empty DTO
+			throw new DAORetrievalException("Unable to get valid code info for type: "
+					+ type, e);
 		} finally {
 			DAOUtil.closeResultSet(rset);
 			DAOUtil.closeStatement(pstmt);
@@ -230,7 +231,8 @@ public class ValidCodesDAO {
 						);
 			}
 		} catch (final SQLException e) {
-			// a failed lookup yields an empty DTO
+			throw new DAORetrievalException("Unable to get valid code info by key: "
+					+ key, e);
 		} finally {
 			DAOUtil.closeResultSet(rset);
 			DAOUtil.closeStatement(pstmt);
