@@ -218,9 +218,9 @@ public class VistAnnualReviewDAO {
 			rset = pstmt.executeQuery();
 			
 			VistAnnualReviewDTO[] reviews	= populateVISTReviewsFromResultset(rset);
-			// Returns null both when the patient has no reviews and when two or more reviews share
-			// the newest date. Only a single match is returned.
-			if(reviews != null && reviews.length == 1)
+			// Returns null when the patient has no reviews. When two or more reviews share the
+			// newest date, the first match is returned.
+			if(reviews != null && reviews.length >= 1)
 			{
 				 vistAnnualReviewDTO = reviews[0]; 
 			}
