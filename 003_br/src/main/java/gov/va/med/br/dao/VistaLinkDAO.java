@@ -745,6 +745,7 @@ public class VistaLinkDAO {
     }
 
     if (vistaKidsVersion == null) {
+      closeVistaConnection(conn);
       throw new DAORetrievalException(" VistA Kids Version query object was null.");
     }
 
