@@ -15,6 +15,7 @@ import java.sql.ResultSet;
 import java.sql.SQLException;
 import java.sql.Statement;
 import java.sql.Timestamp;
+import java.sql.Types;
 import java.util.ArrayList;
 import java.util.Calendar;
 import java.util.Date;
@@ -594,8 +595,9 @@ public class WaitlistDAO extends BaseDAO
             waitlistSummary.setId(DAOUtil.getNextKey(conn, "WAITLIST_SUMMARY_SEQ"));
             pstmt = conn.prepareStatement(insertWaitlist);
             pstmt.setLong(1, waitlistSummary.getId());
-            // setLong writes 0, not NULL, when the DTO has no referral key.
-            pstmt.setLong(2, waitlistSummary.getReferralKey());
+            // A DTO with no referral key (0) is stored as NULL.
+            if (waitlistSummary.getReferralKey() == 0) pstmt.setNull(2, Types.NUMERIC);
+            else pstmt.setLong(2, waitlistSummary.getReferralKey());
             pstmt.setString(3, waitlistSummary.getPatientName());
             pstmt.setString(4, waitlistSummary.getSsn());
             pstmt.setString(5, waitlistSummary.getAppStatus());
@@ -734,9 +736,9 @@ public class WaitlistDAO extends BaseDAO
       while (rset.next())
       {
          recordCount++;
-         // The check runs before the row is kept, so reaching the limit throws. With a limit of
-         // 500, the 500th row throws, so at most 499 rows are ever returned.
-         if (recordCount >= maxRecordLimit)
+         // The check runs before the row is kept, so going past the limit throws. With a limit of
+         // 500, the 501st row throws, so at most 500 rows are ever returned.
+         if (recordCount > maxRecordLimit)
          {
             throw new UserException("Your search has exceeded the maximum allowed records of " + maxRecordLimit + ".\n" +
                                     "Please go back and restrict your search criteria.");
