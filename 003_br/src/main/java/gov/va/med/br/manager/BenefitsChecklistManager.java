@@ -85,8 +85,8 @@ public class BenefitsChecklistManager extends BaseManager {
 		UserTransaction userTrans = null;
 		
 		try {
-			// A null transaction means nothing is saved and no exception is thrown; the caller
-			// returns normally and only the audit shows failure.
+			// A null transaction means nothing is saved; it is reported to the caller as a
+			// BenefitsCheckListDAOException and audited as a failure.
 			userTrans = JTAFactory.getUserTransaction();
 			if(userTrans!= null) {
 		    	userTrans.begin();				
@@ -97,6 +97,7 @@ public class BenefitsChecklistManager extends BaseManager {
 				success = true;
 			} else {
 				log.error("Unable to create transaction");
+				throw new SystemException("Unable to create transaction");
 			}
 		} catch (DAOUpdateException e) {
 			log.error("Exception in BenefitsChecklistDelegate.save: " + e.getMessage(),e);
