@@ -178,9 +178,10 @@ public class CodeManager extends BaseManager {
 		ValidCodesDAO validCodesDAO = new ValidCodesDAO();
 
 		try {
-			// recordsFound is never set in this method, so the audit always shows 0 records even
-			// when a code is returned.
+			// recordsFound is 1 when a code is returned, otherwise 0.
 			validCode = validCodesDAO.getValidCodeInfoById(id);
+			if(validCode != null)
+				recordsFound = 1;
 			success = true;
 		} catch (Exception e) {
 			log.error("Unable to get valid code", e);
@@ -222,11 +223,13 @@ public class CodeManager extends BaseManager {
         // Arrays.asList is backed by the array, so sorting the list reorders agencies in place by
         // CodeDTO.compareTo. The sort runs after the finally block, so its time is not in the
         // audited runtime.
-        Collections.sort(Arrays.asList(agencies), new Comparator<CodeDTO>() {
-            public int compare(CodeDTO dto1, CodeDTO dto2) {
-                return dto1.compareTo(dto2);
-            }
-        });
+        if (agencies != null) {
+            Collections.sort(Arrays.asList(agencies), new Comparator<CodeDTO>() {
+                public int compare(CodeDTO dto1, CodeDTO dto2) {
+                    return dto1.compareTo(dto2);
+                }
+            });
+        }
 
         return agencies;
     }
