@@ -79,7 +79,7 @@ public class EyeExamManager  {
 		int recordsToUpdate = 1;
 		boolean success = false;
 		long startTime = System.currentTimeMillis();
-		// Stays 0 when no transaction is available, so the caller then gets {0}.
+		// Set from the DAO once the save has run.
 		long primaryKey = 0;
 		
 		UserTransaction userTrans = null;
@@ -87,8 +87,7 @@ public class EyeExamManager  {
 		
 		try {
 			userTrans = JTAFactory.getUserTransaction();
-			// A null transaction means nothing is saved and no exception is thrown; only the audit
-			// shows failure.
+			// A null transaction means nothing is saved, and an exception is thrown.
 			if(userTrans!= null) {
 		        	userTrans.begin();
 				
@@ -102,6 +101,7 @@ public class EyeExamManager  {
 				success = false;
 				
 				log.error("Unable to create transaction");
+				throw new IllegalStateException("Unable to create transaction");
 			}
 		} catch (Exception e) {
 			log.error("Exception in EyeExamDelegate.save: " + e.getMessage(), e);
