@@ -183,6 +183,8 @@ public class InstitutionManager extends BaseManager {
     	try {
     		// The DAO receives userDTO as well as the key.
     		institution = BRInstitutionDAO.getBRInstitution(key, userDTO);
+    		if (institution != null)
+    			recordsFound = 1;
     		success = "Y";
     	} catch (Exception e) {
     		log.error("Unable to find BR institutions.", e);
