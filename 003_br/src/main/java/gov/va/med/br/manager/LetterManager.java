@@ -137,6 +137,8 @@ public class LetterManager extends BaseManager {
         		}
     		} catch (SystemException se) {
     			log.warn("Unable to rollback Letter save transaction");
+    		} catch (IllegalStateException ise) {
+    			log.warn("Unable to rollback Letter save transaction");
     		}
             throw new LetterDAOException("Unable to save letter and rollback save transaction", e);
         } finally {
