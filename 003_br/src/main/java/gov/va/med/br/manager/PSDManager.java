@@ -25,8 +25,7 @@ public class PSDManager extends BaseManager{
         String func = CLASS_NAME+".getDemographicUpdates";
 
         String trans_type = "PSD_DEMOGRAPHIC_UPDATES";
-        // This is never updated, so the audit always reports 0 records, however many updates are
-        // returned.
+        // Set from the number of updates returned, so a failed query is audited with 0 records.
         int recordCount = 0; 
         String success = "N";
         long startTime = System.currentTimeMillis();
@@ -43,6 +42,7 @@ public class PSDManager extends BaseManager{
         try {
             // The same proxy user is passed both to the DAO and to the audit entry.
             demographicUpdates = PsdDAO.getDemographicUpdates(patientIcnList, institutionKey, proxyUser);
+            recordCount = demographicUpdates == null ? 0 : demographicUpdates.size();
             success = "Y";
 
             log.debug(func + " -> Got demographic updates, returning");
