@@ -47,6 +47,7 @@ public class PatientManager extends BaseManager {
 		// Taken from the input before saving so it can be put back on the re-read record below.
 		RatedDisabilityDTO[] disabilities = patientDTO.getRatedDisabilities();
 		UserTransaction userTrans = null;
+		boolean committed = false;
 		try
 		{
 			userTrans = JTAFactory.getUserTransaction();
@@ -64,6 +65,7 @@ public class PatientManager extends BaseManager {
 				// Committed before the re-read, so a failure in the re-read still lands in the
 				// catch blocks after the save is committed.
 				userTrans.commit();
+				committed = true;
 				// Key only, with an empty ICN. This call writes its own PATIENT_GET audit entry in
 				// addition to this method's entry.
 				dtos = getByKeyOrICN(patientKey, "", userDTO);
@@ -92,7 +94,10 @@ public class PatientManager extends BaseManager {
 			{
 				// Any UserException from the save is rethrown as PatientDAOException once the
 				// rollback has been tried. A failed rollback is only logged.
-				userTrans.rollback();
+				if (!committed)
+				{
+					userTrans.rollback();
+				}
 			}
 			catch (SystemException se)
 			{
@@ -105,7 +110,7 @@ public class PatientManager extends BaseManager {
 			log.error("save patient failed, rolling back transaction: " + e.getMessage(), e);
 			try
 			{
-				if (userTrans != null)
+				if (userTrans != null && !committed)
 				{
 					userTrans.rollback();
 				}
