@@ -43,6 +43,8 @@ public class PceManager extends BaseManager {
 		try
 		{
 			problemList = PceDAO.getPCEProblemList(icn, status, institutionNumber, proxyUserName, currentUser);
+			recordCount = (problemList == null) ? 0 : problemList.length;
+			success = "Y";
 			log.debug(func + " -> Got pce problemList, returning");
 		}
 		catch (UserException | FoundationsException | DAOException | ResourceException e)
@@ -54,9 +56,8 @@ public class PceManager extends BaseManager {
 		{
 			try
 			{
-				// success is never set to Y and recordCount stays 0, so every entry from this
-				// method records failure with no records. A throw from here replaces any unchecked
-				// exception from the query.
+				// success and recordCount reflect the outcome of the query. A throw from here
+				// replaces any unchecked exception from the query.
 				AuditTrail.logTransaction(AuditTransaction.builder()
 			                                        .withUserDTO(proxyUser)
 			                                        .withDivision("")
