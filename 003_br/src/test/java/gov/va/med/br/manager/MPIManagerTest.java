@@ -70,9 +70,9 @@ public class MPIManagerTest {
 	}
 
 	@Test
-	public void listenerAnswersAnErrorToAnotherProcessingId() throws Exception {
+	public void listenerAnswersARejectToAnotherProcessingId() throws Exception {
 		ACK ack = sendToListener("A08TEST2", "P");
-		assertEquals("CE", ack.getMSA().getAcknowledgementCode().getValue());
+		assertEquals("CR", ack.getMSA().getAcknowledgementCode().getValue());
 		assertTrue(ack.getMSA().getTextMessage().getValue().contains("Unsupported processing ID: P"));
 	}
 

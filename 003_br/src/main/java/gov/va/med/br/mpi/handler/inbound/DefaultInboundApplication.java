@@ -89,9 +89,9 @@ public class DefaultInboundApplication {
     public Message processMessage(Message message) throws MPIException,
             MPICommitErrorException, MPICommitRejectException {
 
-        // Any failure here leaves as a plain MPIException, including a commit reject or commit
-        // error raised by the rule check. InboundHandler therefore sends error ACKs for it, not
-        // reject ACKs.
+        // A commit reject or commit error raised by the rule check leaves as is, so
+        // InboundHandler can send the matching ACK. Any other failure leaves as a plain
+        // MPIException.
         try {
             MSH msh = (MSH) message.get("MSH");
             String messageType = msh.getMessageType().getMessageType()
@@ -114,7 +114,13 @@ public class DefaultInboundApplication {
 
             return ackMessage;
         } catch (Exception e) {
-            // For unexpected or rule violating cases, throw an exception which
+            if (e instanceof MPICommitRejectException) {
+                throw (MPICommitRejectException) e;
+            }
+            if (e instanceof MPICommitErrorException) {
+                throw (MPICommitErrorException) e;
+            }
+            // For unexpected cases, throw an exception which
             // the InboundHandler will use to return an error application ACK
             throw new MPIException(e);
         }
