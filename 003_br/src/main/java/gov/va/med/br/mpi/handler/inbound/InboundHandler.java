@@ -223,6 +223,14 @@ public class InboundHandler extends Thread {
             MPILogger.getLogger().error(
                     func + " -> Internal error: " + e.getClass().getName()
                             + ": " + e.getMessage(), e);
+            if (socket != null) {
+                try {
+                    socket.close();
+                } catch (IOException ioe) {
+                    MPILogger.getLogger().warn(
+                            "Unable to close socket after internal error");
+                }
+            }
 
         } catch (Throwable t) {
             // something particularly nasty was thrown, log it and move on
