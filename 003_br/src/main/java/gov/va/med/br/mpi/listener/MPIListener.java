@@ -67,12 +67,12 @@ public class MPIListener extends Thread
 		final String func = CLASS_NAME + ".run";
 
 		MPILogger.getLogger().debug("MPI Listener is running");
-		while (isListenerRunning())
+		while (isCurrentListener(this))
 		{
 			if (this.serverSocket == null)
 			{
 				MPILogger.getLogger().fatal(func + " -> Server socket was null.  Unable to proceed.  Shutting MPI Listener down.");
-				stopListener();
+				stopListenerIfCurrent(this);
 			}
 
 			try 
@@ -119,6 +119,19 @@ public class MPIListener extends Thread
 			return true;
 		}
 		return false;
+	}
+
+	private static synchronized boolean isCurrentListener(final MPIListener instance)
+	{
+		return MPIListener.listener == instance;
+	}
+
+	private static synchronized void stopListenerIfCurrent(final MPIListener instance)
+	{
+		if (MPIListener.listener == instance)
+		{
+			stopListener();
+		}
 	}
 
 	public static synchronized int getListenerPort()
