@@ -109,10 +109,12 @@ public class PSDQueryThread extends Thread
         }
         catch (DAOConnectionException e) {
             log.error(func + " -> Unable to update patient demographics in the BR database.  Unable to initialize Delegate.", e);
+            successes = 0;
             failures = demographicUpdateArray.length;
         }
         catch (Exception e) {
             log.error(func + " -> Unable to update patient demographics in the BR database.", e);
+            successes = 0;
             failures = demographicUpdateArray.length;
         }
         finally {
