@@ -336,7 +336,7 @@ public class StringAndListTools {
     // with includeNulls it gives {"a","","b",""}.
     if (list.length() > 0) {
       String dlo = list.substring(list.length() - 1);
-      if (dlo.equals(delim)) {
+      if (startPos == list.length()) {
         if (includeNulls == true) {
           ndx++;
         }
@@ -569,8 +569,8 @@ public class StringAndListTools {
       break;
     }
 
-    // Resize the string only if a non-whitespace character was found.
-    if (pos >= 0) {
+    // Resize the string only if trailing whitespace was found.
+    if (pos + 1 < car.length) {
       toProcess = toProcess.substring(0, pos + 1);
     }
 
