@@ -11,6 +11,7 @@ import gov.va.med.br.psd.psdInterface.framework.VistaLinkAdapter;
 import gov.va.med.br.psd.psdInterface.transfer.IPatientServiceTO;
 import gov.va.med.vistalink.adapter.cci.VistaLinkConnection;
 
+import java.io.PrintWriter;
 import java.io.StringWriter;
 import java.util.Locale;
 
@@ -79,10 +80,13 @@ public class PatientServiceDAO
 		{
 			_logger.error("PatientServiceDAO.buildDocument: " + ex.getMessage());
 			StringWriter sw = new StringWriter();
+			ex.printStackTrace(new PrintWriter(sw));
 		    _logger.error(sw.toString());
 			// Callers only ever see PatientServiceException from this method. The original
-			// exception type is dropped, and only its message is kept.
-			throw new PatientServiceException("Unexpected exception caught in " + ex.getMessage());			
+			// exception is kept as its cause.
+			PatientServiceException pse = new PatientServiceException("Unexpected exception caught in " + ex.getMessage());
+			pse.initCause(ex);
+			throw pse;			
 		}		
      
 	    return xmlDoc;		
@@ -122,7 +126,13 @@ public class PatientServiceDAO
 		    		_errorMessage = attr.getNamedItem("Message").getNodeValue();
 		  		    // PatientId is read only when there is an error message, so it is not needed
 		  		    // on successful responses.
-		  		    if (!_errorMessage.equals("")) {_patientId = attr.getNamedItem("PatientId").getNodeValue();}
+		  		    if (!_errorMessage.equals(""))
+		  		    {
+		  		    	_patientId = attr.getNamedItem("PatientId").getNodeValue();
+		  		    	// Appends the patient id to the message. For example, Message "Not found" with
+		  		    	// PatientId "100" becomes "Not found: 100".
+		  		    	if (!_patientId.equals("")) {_errorMessage += ": " + _patientId;}
+		  		    }
 				}
 
 	    		// if there's a message, there's an error
@@ -130,10 +140,6 @@ public class PatientServiceDAO
 	    			return false;
 	    		else
 	    		{
-	    			// Appends the patient id to the message. For example, Message "Not found" with
-	    			// PatientId "100" becomes "Not found: 100".
-	    			if (!_patientId.equals("")) {_errorMessage += ": " + _patientId;}
-	      			
 	      			// Copying the message into the TO lets callers see the error without holding
 	      			// this DAO.
 	      			psto.setErrorMessage(_errorMessage);
@@ -146,6 +152,7 @@ public class PatientServiceDAO
 		{
 			_logger.error("PatientServiceDAO.hasErrors: " + ex.getMessage());
 			StringWriter sw = new StringWriter();
+			ex.printStackTrace(new PrintWriter(sw));
 		    _logger.error(sw.toString());
 			throw new PatientServiceException("FactoryConfigurationException caught in " + 
 					"PatientServiceDAO.hasErrors(...)  " + ((Throwable)ex).getMessage());
@@ -154,6 +161,7 @@ public class PatientServiceDAO
 		{
 			_logger.error("PatientServiceDAO.hasErrors: " + ex.getMessage());
 			StringWriter sw = new StringWriter();
+			ex.printStackTrace(new PrintWriter(sw));
 		    _logger.error(sw.toString());
 			throw new PatientServiceException("General Exception caught in " + 
 					"PatientServiceDAO.hasErrors(...)  " + ((Throwable)ex).getMessage());			
@@ -203,6 +211,7 @@ public class PatientServiceDAO
 		{
 			_logger.error("PatientServiceDAO.parseXMLDocument: " + ex.getMessage());
 			StringWriter sw = new StringWriter();
+			ex.printStackTrace(new PrintWriter(sw));
 		    _logger.error(sw.toString());
 			throw new PatientServiceException("JaxenException caught in " + 
 					"PatientServiceDAO.parseXMLDocument(patientXML)  " + ((Throwable)ex).getMessage());
@@ -211,6 +220,7 @@ public class PatientServiceDAO
 		{
 			_logger.error("PatientServiceDAO.parseXMLDocument: " + ex.getMessage());
 			StringWriter sw = new StringWriter();
+			ex.printStackTrace(new PrintWriter(sw));
 		    _logger.error(sw.toString());
 			throw new PatientServiceException("General Exception caught in " + 
 					"PatientServiceDAO.parseXMLDocument(patientXML)  " + ((Throwable)ex).getMessage());			
@@ -259,6 +269,7 @@ public class PatientServiceDAO
 		{
 			_logger.error("PatientServiceDAO.parseIdentifier: " + ex.getMessage());
 			StringWriter sw = new StringWriter();
+			ex.printStackTrace(new PrintWriter(sw));
 		    _logger.error(sw.toString());
 			throw new PatientServiceException("DOMException caught in " + 
 					"QueryPrimaryDemographicsDAO.parseIdentifier(...)  " + ((Throwable)ex).getMessage());
@@ -267,6 +278,7 @@ public class PatientServiceDAO
 		{
 			_logger.error("PatientServiceDAO.parseIdentifier: " + ex.getMessage());
 			StringWriter sw = new StringWriter();
+			ex.printStackTrace(new PrintWriter(sw));
 		    _logger.error(sw.toString());
 			throw new PatientServiceException("FactoryConfigurationException caught in " + 
 					"QueryPrimaryDemographicsDAO.parseIdentifier(...)  " + ((Throwable)ex).getMessage());
@@ -275,6 +287,7 @@ public class PatientServiceDAO
 		{
 			_logger.error("PatientServiceDAO.parseIdentifier: " + ex.getMessage());
 			StringWriter sw = new StringWriter();
+			ex.printStackTrace(new PrintWriter(sw));
 		    _logger.error(sw.toString());
 			throw new PatientServiceException("General Exception caught in " + 
 					"QueryPrimaryDemographicsDAO.parseIdentifier(...)  " + ((Throwable)ex).getMessage());			
@@ -318,6 +331,7 @@ public class PatientServiceDAO
 		{
 			_logger.error("PatientServiceDAO.parseInstitution: " + ex.getMessage());
 			StringWriter sw = new StringWriter();
+			ex.printStackTrace(new PrintWriter(sw));
 		    _logger.error(sw.toString());
 			throw new PatientServiceException("DOMException caught in " + 
 					"QueryPrimaryDemographicsDAO.parseInstitution(...)  " + ((Throwable)ex).getMessage());
@@ -326,6 +340,7 @@ public class PatientServiceDAO
 		{
 			_logger.error("PatientServiceDAO.parseInstitution: " + ex.getMessage());
 			StringWriter sw = new StringWriter();
+			ex.printStackTrace(new PrintWriter(sw));
 		    _logger.error(sw.toString());
 			throw new PatientServiceException("FactoryConfigurationException caught in " + 
 					"QueryPrimaryDemographicsDAO.parseInstitution(...)  " + ((Throwable)ex).getMessage());
@@ -334,6 +349,7 @@ public class PatientServiceDAO
 		{
 			_logger.error("PatientServiceDAO.parseInstitution: " + ex.getMessage());
 			StringWriter sw = new StringWriter();
+			ex.printStackTrace(new PrintWriter(sw));
 		    _logger.error(sw.toString());
 			throw new PatientServiceException("General Exception caught in " + 
 					"QueryPrimaryDemographicsDAO.parseInstitution(...)  " + ((Throwable)ex).getMessage());			
