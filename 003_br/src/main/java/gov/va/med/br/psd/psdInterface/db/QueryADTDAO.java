@@ -7,6 +7,7 @@ import gov.va.med.br.psd.psdInterface.common.VistaDate;
 import gov.va.med.br.psd.psdInterface.exception.PatientServiceException;
 import gov.va.med.br.psd.psdInterface.transfer.IPatientServiceTO;
 
+import java.io.PrintWriter;
 import java.io.StringWriter;
 import java.util.ArrayList;
 import java.util.List;
@@ -168,10 +169,16 @@ public class QueryADTDAO extends PatientServiceDAO
 					ex.getMessage());
 		}
 		
+		if (node == null)
+		{
+			_logger.error("QueryADTDAO.parseXMLDocument: ADT DataSet not found");
+			throw new PatientServiceException("ADT DataSet not found in QueryADTDAO.parseXMLDocument(patientXML)");
+		}
+
 		// pick up attributes at the /Patient/DataSet[@Name='ADT'] level
 		attr = node.getAttributes();
 		
-		// The ADT DataSet must exist, otherwise node is null here, outside the try. All fifteen
+		// The ADT DataSet must exist, otherwise a PatientServiceException is thrown above. All fifteen
 		// attributes must also be present, since a missing one throws a NullPointerException that
 		// is not wrapped.
 		_service = attr.getNamedItem("Service").getNodeValue(); 
@@ -225,13 +232,20 @@ public class QueryADTDAO extends PatientServiceDAO
     		{
     			_logger.error("QueryADTDAO.parseXMLDocument");
     			StringWriter sw = new StringWriter();
+    			ex.printStackTrace(new PrintWriter(sw));
     		    _logger.error(sw.toString());
     			throw new PatientServiceException("JaxenException caught in " + 
     					"QueryADTDAO.parseXMLDocument(patientXML)  " + ex.getMessage());
     		}
 
     		// Each number from 1 to the element count needs a row with that Row value. If one is
-    		// absent, node is null and getAttributes throws.
+    		// absent, a PatientServiceException is thrown.
+    		if (node == null)
+    		{
+    			_logger.error("QueryADTDAO.parseXMLDocument: ADTMovements row " + i + " not found");
+    			throw new PatientServiceException("ADTMovements row " + i + " not found in " + 
+    					"QueryADTDAO.parseXMLDocument(patientXML)");
+    		}
     		attr = node.getAttributes();
     		
     		// pick up attributes at the /Patient/DataSet[@Name='ADT']/ADTMovements level
