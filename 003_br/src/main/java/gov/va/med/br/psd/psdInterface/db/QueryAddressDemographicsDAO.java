@@ -7,6 +7,7 @@ import gov.va.med.br.psd.psdInterface.common.VistaDate;
 import gov.va.med.br.psd.psdInterface.exception.PatientServiceException;
 import gov.va.med.br.psd.psdInterface.transfer.IPatientServiceTO;
 
+import java.io.PrintWriter;
 import java.io.StringWriter;
 import java.util.ArrayList;
 import java.util.List;
@@ -87,11 +88,13 @@ public class QueryAddressDemographicsDAO extends PatientServiceDAO {
         } catch (JaxenException ex) {
             _logger.error("QueryAddressDemographicsDAO.parseXMLDocument");
             StringWriter sw = new StringWriter();
+            ex.printStackTrace(new PrintWriter(sw));
             _logger.error(sw.toString());
             throw new PatientServiceException("JaxenException caught in QueryAddressDemographicsDAO.parseXMLDocument(patientXML)  " + ex.getMessage());
         } catch (DOMException ex) {
             _logger.error("QueryAddressDemographicsDAO.parseXMLDocument");
             StringWriter sw = new StringWriter();
+            ex.printStackTrace(new PrintWriter(sw));
             _logger.error(sw.toString());
             throw new PatientServiceException("DOMException caught in QueryAddressDemographicsDAO.parseXMLDocument(patientXML)  " + ex.getMessage());
         } catch (FactoryConfigurationError ex) {
@@ -100,6 +103,7 @@ public class QueryAddressDemographicsDAO extends PatientServiceDAO {
         } catch (Exception ex) {
             _logger.error("QueryAddressDemographics.parseXMLDocument");
             StringWriter sw = new StringWriter();
+            ex.printStackTrace(new PrintWriter(sw));
             _logger.error(sw.toString());
             throw new PatientServiceException("General Exception caught in QueryAddressDemographicsDAO.parseXMLDocument(patientXML)  " +  ex.getMessage());
         }
@@ -132,6 +136,7 @@ public class QueryAddressDemographicsDAO extends PatientServiceDAO {
         } catch (JaxenException ex) {
             _logger.error("QueryAddressDemographics.parseXMLDocument");
             StringWriter sw = new StringWriter();
+            ex.printStackTrace(new PrintWriter(sw));
             _logger.error(sw.toString());
             throw new PatientServiceException("JaxenException caught in QueryAddressDemographicsDAO.parseXMLDocument(patientXML)  " + ex.getMessage());
         }
@@ -154,6 +159,7 @@ public class QueryAddressDemographicsDAO extends PatientServiceDAO {
         } catch (JaxenException ex) {
                 _logger.error("QueryAddressDemographics.parseXMLDocument");
                 StringWriter sw = new StringWriter();
+                ex.printStackTrace(new PrintWriter(sw));
                 _logger.error(sw.toString());
                 throw new PatientServiceException("JaxenException caught in QueryAddressDemographicsDAO.parseXMLDocument(patientXML)  " + ex.getMessage());
         }
@@ -164,6 +170,7 @@ public class QueryAddressDemographicsDAO extends PatientServiceDAO {
         attr = node.getAttributes();
         assignAttributes(attr);
         fillAddressFields(confidentialAddress);
+        _categories = new ArrayList();
         NodeList nl = patientXML.getElementsByTagName("ConfidentialAddressCategory");
         // Counts every ConfidentialAddressCategory element in the document and looks each one up
         // by a Row attribute from 1 to that count. Rows must be numbered from 1 with no gaps:
@@ -176,6 +183,7 @@ public class QueryAddressDemographicsDAO extends PatientServiceDAO {
             } catch (JaxenException ex) {
                 _logger.error("QueryAddressDemographics.parseXMLDocument");
                 StringWriter sw = new StringWriter();
+                ex.printStackTrace(new PrintWriter(sw));
                 _logger.error(sw.toString());
                 throw new PatientServiceException("JaxenException caught in QueryAddressDemographicsDAO.parseXMLDocument(patientXML)  " + ex.getMessage());
             }
