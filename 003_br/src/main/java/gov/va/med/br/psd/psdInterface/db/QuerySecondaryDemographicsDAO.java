@@ -6,6 +6,7 @@ import gov.va.med.br.psd.psdInterface.common.VistaDate;
 import gov.va.med.br.psd.psdInterface.exception.PatientServiceException;
 import gov.va.med.br.psd.psdInterface.transfer.IPatientServiceTO;
 
+import java.io.PrintWriter;
 import java.io.StringWriter;
 import java.util.ArrayList;
 import java.util.List;
@@ -74,21 +75,25 @@ public class QuerySecondaryDemographicsDAO extends PatientServiceDAO {
         } catch (JaxenException ex) {
             _logger.error("QuerySecondaryDemographicsDAO.parseXMLDocument: " + ex.getMessage());
             StringWriter sw = new StringWriter();
+            ex.printStackTrace(new PrintWriter(sw));
             _logger.error(sw.toString());
             throw new PatientServiceException("JaxenException caught in QuerySecondaryDemographicsDAO.parseXMLDocument(...)  " + ex.getMessage());
         } catch (DOMException ex) {
             _logger.error("QuerySecondaryDemographicsDAO.parseXMLDocument: " + ex.getMessage());
             StringWriter sw = new StringWriter();
+            ex.printStackTrace(new PrintWriter(sw));
             _logger.error(sw.toString());
             throw new PatientServiceException("DOMException caught in QuerySecondaryDemographicsDAO.parseXMLDocument(...)  " + ex.getMessage());
         } catch (FactoryConfigurationError ex) {
             _logger.error("QuerySecondaryDemographicsDAO.parseXMLDocument: " + ex.getMessage());
             StringWriter sw = new StringWriter();
+            ex.printStackTrace(new PrintWriter(sw));
             _logger.error(sw.toString());
             throw new PatientServiceException("FactoryConfigurationException caught in QuerySecondaryDemographicsDAO.parseXMLDocument(...)  " + ex.getMessage());
         } catch (Exception ex) {
             _logger.error("QuerySecondaryDemographicsDAO.parseXMLDocument: " + ex.getMessage());
             StringWriter sw = new StringWriter();
+            ex.printStackTrace(new PrintWriter(sw));
             _logger.error(sw.toString());
             throw new PatientServiceException("General Exception caught in QuerySecondaryDemographicsDAO.parseXMLDocument(...)  " + ex.getMessage());
         }
@@ -121,6 +126,7 @@ public class QuerySecondaryDemographicsDAO extends PatientServiceDAO {
             } catch (JaxenException ex) {
                 _logger.error("QuerySecondaryDemographicsDAO.parseXMLDocument: " + ex.getMessage());
                 StringWriter sw = new StringWriter();
+                ex.printStackTrace(new PrintWriter(sw));
                 _logger.error(sw.toString());
                 throw new PatientServiceException("JaxenException caught in QuerySecondaryDemographicsDAO.parseXMLDocument(...)  " + ex.getMessage());
             }
@@ -165,6 +171,7 @@ public class QuerySecondaryDemographicsDAO extends PatientServiceDAO {
             } catch (JaxenException ex) {
                 _logger.error("QuerySecondaryDemographicsDAO.parseXMLDocument: " + ex.getMessage());
                 StringWriter sw = new StringWriter();
+                ex.printStackTrace(new PrintWriter(sw));
                 _logger.error(sw.toString());
                 throw new PatientServiceException("JaxenException caught in QuerySecondaryDemographicsDAO.parseXMLDocument(...)  " + ex.getMessage());
             }
