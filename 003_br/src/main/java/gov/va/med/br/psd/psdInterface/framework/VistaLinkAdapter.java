@@ -16,6 +16,7 @@ import gov.va.med.vistalink.rpc.RpcRequest;
 import gov.va.med.vistalink.rpc.RpcRequestFactory;
 import gov.va.med.vistalink.rpc.RpcResponse;
 
+import java.io.PrintWriter;
 import java.io.Serializable;
 import java.io.StringWriter;
 import java.util.ArrayList;
@@ -151,6 +152,7 @@ public class VistaLinkAdapter implements Serializable {
             xmlDoc = vResp.getResultsDocument();
 
             if (closeConn) {
+                closeConn = false;
                 vljConn.close();
             }
 
@@ -158,14 +160,25 @@ public class VistaLinkAdapter implements Serializable {
 
         catch (Exception ex) {
             // Every failure, including the incomplete-connection one thrown above, is rethrown as
-            // UNEXPECTED_EXCEPTION plus the class name and the original message, without the
-            // original exception attached. For example: "Unexpected exception caught in
+            // UNEXPECTED_EXCEPTION plus the class name and the original message, with the
+            // original exception as its cause. For example: "Unexpected exception caught in
             // VistaLinkAdapter VistALink connection definition is incomplete".
             _logger.error("VistaLinkAdapter.getXMLDocument: " + ex.getMessage());
             StringWriter sw = new StringWriter();
+            ex.printStackTrace(new PrintWriter(sw));
             _logger.error(sw.toString());
-            throw new PatientServiceException(
+            if (closeConn) {
+                try {
+                    vljConn.close();
+                }
+                catch (Exception closeEx) {
+                    _logger.error("VistaLinkAdapter.getXMLDocument: " + closeEx.getMessage());
+                }
+            }
+            PatientServiceException pse = new PatientServiceException(
                     IPatientServiceException.UNEXPECTED_EXCEPTION + " " + CLASS_NAME + " " + ex.getMessage());
+            pse.initCause(ex);
+            throw pse;
         }
         return (xmlDoc);
     }
@@ -229,6 +242,7 @@ public class VistaLinkAdapter implements Serializable {
             // actual cause.
             _logger.error("VistaLinkAdapter.getVistaLinkConnection: " + vlre.getMessage());
             StringWriter sw = new StringWriter();
+            vlre.printStackTrace(new PrintWriter(sw));
             _logger.error(sw.toString());
             throw new PatientServiceException(
                     IPatientServiceException.VISTALINK_VERIFY_CODE_EXPIRED);
@@ -237,10 +251,21 @@ public class VistaLinkAdapter implements Serializable {
         catch (Exception ex) {
             _logger.error("VistaLinkAdapter.getVistaLinkConnection: " + ex.getMessage());
             StringWriter sw = new StringWriter();
+            ex.printStackTrace(new PrintWriter(sw));
             _logger.error(sw.toString());
             throw new PatientServiceException(
                     IPatientServiceException.CANNOT_CONNECT_TO_DATABASE + " " + ex.getMessage());
 
+        }
+        finally {
+            if (ic != null) {
+                try {
+                    ic.close();
+                }
+                catch (Exception closeEx) {
+                    _logger.error("VistaLinkAdapter.getVistaLinkConnection: " + closeEx.getMessage());
+                }
+            }
         }
 
     }
