@@ -97,6 +97,7 @@ public class AddressDemographicsTO implements Serializable, IAddressDemographics
 					if (addressArr[i].getEndDate() != null) {
 						sb.append("End Date: ");
 						sb.append(addressArr[i].getEndDate().toString());
+						sb.append("\n");
 					}
 				} else { //confidential address
 					// The ArrayList constructor throws NullPointerException on a null collection,
@@ -119,10 +120,12 @@ public class AddressDemographicsTO implements Serializable, IAddressDemographics
 					if (addressArr[i].getStartDate() != null) {
 						sb.append("Start Date: ");
 						sb.append(addressArr[i].getStartDate().toString());
+						sb.append("\n");
 					}
 					if (addressArr[i].getEndDate() != null) {
 						sb.append("End Date: ");
 						sb.append(addressArr[i].getEndDate().toString());
+						sb.append("\n");
 					}
 				}
 			}
