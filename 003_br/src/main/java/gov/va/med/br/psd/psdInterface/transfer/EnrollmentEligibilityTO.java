@@ -519,22 +519,22 @@ public class EnrollmentEligibilityTO implements Serializable,
 
 		sb.append("EnrollmentEligibilityTO Object ");
 		sb.append("\n");
-		if (!_enrollmentStatus.equals("")) {
+		if (_enrollmentStatus != null && !_enrollmentStatus.equals("")) {
 			sb.append(" Enrollment Status: ");
 			sb.append(_enrollmentStatus);
 			sb.append("\n");
 		}
-		if (!_enrollmentPriority.equals("")) {
+		if (_enrollmentPriority != null && !_enrollmentPriority.equals("")) {
 			sb.append(" Enrollment Priority: ");
 			sb.append(_enrollmentPriority);
 			sb.append("\n");
 		}
-		if (!_enrollmentSubgroup.equals("")) {
+		if (_enrollmentSubgroup != null && !_enrollmentSubgroup.equals("")) {
 			sb.append(" Enrollment Subgroup: ");
 			sb.append(_enrollmentSubgroup);
 			sb.append("\n");
 		}
-		if (!_currentMeansTestStatus.equals("")) {
+		if (_currentMeansTestStatus != null && !_currentMeansTestStatus.equals("")) {
 			sb.append(" Current Means Test Status: ");
 			sb.append(_currentMeansTestStatus);
 			sb.append("\n");
@@ -551,42 +551,42 @@ public class EnrollmentEligibilityTO implements Serializable,
 		sb.append(" Service Connected Percentage: ");
 		sb.append(_serviceConnectedPercentage);
 		sb.append("\n");
-		if (!_unemployable.equals("")) {
+		if (_unemployable != null && !_unemployable.equals("")) {
 			sb.append(" Unemployable? ");
 			sb.append(_unemployable);
 			sb.append("\n");
 		}
-		if (!_ineligibleReason.equals("")) {
+		if (_ineligibleReason != null && !_ineligibleReason.equals("")) {
 			sb.append(" Ineligible Reason: ");
 			sb.append(_ineligibleReason);
 			sb.append("\n");
 		}
-		if (!_claimNumber.equals("")) {
+		if (_claimNumber != null && !_claimNumber.equals("")) {
 			sb.append(" Claim Number: ");
 			sb.append(_claimNumber);
 			sb.append("\n");
 		}
-		if (!_periodOfService.equals("")) {
+		if (_periodOfService != null && !_periodOfService.equals("")) {
 			sb.append(" Period of Service: ");
 			sb.append(_periodOfService);
 			sb.append("\n");
 		}
-		if (!_primaryEligibilityCode.equals("")) {
+		if (_primaryEligibilityCode != null && !_primaryEligibilityCode.equals("")) {
 			sb.append(" Primary Eligibility Code: ");
 			sb.append(_primaryEligibilityCode);
 			sb.append("\n");
 		}
-		if (!_eligibilityStatus.equals("")) {
+		if (_eligibilityStatus != null && !_eligibilityStatus.equals("")) {
 			sb.append(" Eligibility Status: ");
 			sb.append(_eligibilityStatus);
 			sb.append("\n");
 		}
-		if (!_typeOfPatient.equals("")) {
+		if (_typeOfPatient != null && !_typeOfPatient.equals("")) {
 			sb.append(" Type: ");
 			sb.append(_typeOfPatient);
 			sb.append("\n");
 		}
-		if (!_spinalCordInjuryStatus.equals("")) {
+		if (_spinalCordInjuryStatus != null && !_spinalCordInjuryStatus.equals("")) {
 			sb.append(" Spinal Cord Injury Status: ");
 			sb.append(_spinalCordInjuryStatus);
 			sb.append("\n");
@@ -594,17 +594,17 @@ public class EnrollmentEligibilityTO implements Serializable,
 		sb.append(" Veteran? ");
 		sb.append(_veteran);
 		sb.append("\n");
-		if (!_agentOrangeExposure.equals("")) {
+		if (_agentOrangeExposure != null && !_agentOrangeExposure.equals("")) {
 			sb.append(" Agent Orange Exposure? ");
 			sb.append(_agentOrangeExposure);
 			sb.append("\n");
 		}
-		if (!_ionizingRadiationExposure.equals("")) {
+		if (_ionizingRadiationExposure != null && !_ionizingRadiationExposure.equals("")) {
 			sb.append(" Ionizing Radiation Exposure? ");
 			sb.append(_ionizingRadiationExposure);
 			sb.append("\n");
 		}
-		if (!_envContaminantExposure.equals("")) {
+		if (_envContaminantExposure != null && !_envContaminantExposure.equals("")) {
 			sb.append(" Environmental Contaminant Exposure? ");
 			sb.append(_envContaminantExposure);
 			sb.append("\n");
@@ -612,12 +612,12 @@ public class EnrollmentEligibilityTO implements Serializable,
 		sb.append(" Combat Service Indicated? ");
 		sb.append(_combatServiceIndicated);
 		sb.append("\n");
-		if (!_militarySexualTrauma.equals("")) {
+		if (_militarySexualTrauma != null && !_militarySexualTrauma.equals("")) {
 			sb.append(" Military Sexual Trauma: ");
 			sb.append(_militarySexualTrauma);
 			sb.append("\n");
 		}
-		if (!_headNeckCancer.equals("")) {
+		if (_headNeckCancer != null && !_headNeckCancer.equals("")) {
 			sb.append(" Head/Neck Cancer: ");
 			sb.append(_headNeckCancer);
 			sb.append("\n");
