@@ -132,7 +132,7 @@ public class IncompetenceInformationTO implements Serializable,
 			sb.append(_dateRuledIncompetentVA);
 			sb.append("\n");
 		}
-		if (!_institutionVA.equals("")) {
+		if (!"".equals(getInstitutionVA())) {
 			sb.append("Institution VA: ");
 			sb.append(_institutionVA);
 			sb.append("\n");			
@@ -165,7 +165,7 @@ public class IncompetenceInformationTO implements Serializable,
 			sb.append(_dateRuledIncompetentCivil);
 			sb.append("\n");
 		}
-		if (!_institutionCivil.equals("")) {
+		if (!"".equals(getInstitutionCivil())) {
 			sb.append("Institution Civil: ");
 			sb.append(_institutionCivil);
 			sb.append("\n");				
