@@ -44,11 +44,16 @@ public class SimpleDateParser {
 	private static DateFormat[] defaultDateFormats = null;
 
 	public SimpleDateParser() {
-		if (defaultDateFormats == null) {
-			defaultDateFormats = buildDateFormatArray(DEFAULT_DATE_FORMAT_STR_ARRAY);
+		synchronized (SimpleDateParser.class) {
+			if (defaultDateFormats == null) {
+				defaultDateFormats = buildDateFormatArray(DEFAULT_DATE_FORMAT_STR_ARRAY);
+			}
+			// Every instance built this way gets its own copies of the static default formats.
+			this.dateFormats = new DateFormat[defaultDateFormats.length];
+			for (int i=0; i<defaultDateFormats.length; i++ ) {
+				this.dateFormats[i] = (DateFormat) defaultDateFormats[i].clone();
+			}
 		}
-		// Every instance built this way shares the one static default array.
-		this.dateFormats = defaultDateFormats;
 	}
 
 	public SimpleDateParser(String dateFormatStr) {
@@ -119,11 +124,15 @@ public class SimpleDateParser {
 
 	public static Date parseDate(String dateStr) {
 		// All callers of this method share one lazily created parser using the default formats.
-		if (simpleDateParser == null) {
-			simpleDateParser = new SimpleDateParser();
+		SimpleDateParser parser;
+		synchronized (SimpleDateParser.class) {
+			if (simpleDateParser == null) {
+				simpleDateParser = new SimpleDateParser();
+			}
+			parser = simpleDateParser;
 		}
 
-		return simpleDateParser.parse(dateStr);
+		return parser.parse(dateStr);
 	}
 
 	
