@@ -325,9 +325,13 @@ public class PatientListHandler extends PLSAXHandler {
 			}
 
 			age = PLVistaLinkUtil.getAge(dobDate, new Date());
-			dobString = mdyFormatter.format(dobDate);
+			synchronized (mdyFormatter) {
+				dobString = mdyFormatter.format(dobDate);
+			}
 			_patientVO.setDOBTrueValue(dobString);
-			dobSortableString = ymdFormatter.format(dobDate);
+			synchronized (ymdFormatter) {
+				dobSortableString = ymdFormatter.format(dobDate);
+			}
 			_patientVO.setDOBSortValue(dobSortableString);
 		}
 		
