@@ -144,7 +144,7 @@ public class PSLManager {
 				throw new PLUDelegateException(new PLUDuplicateICNsException(DUPLICATE_ICNS));
 			}else {
 				// Exactly one match
-				return (PatientListVO) patientListVO.getPatients().get(0);
+				return (PatientListVO) patientListVO;
 			}
 		}
 	}
