@@ -59,14 +59,14 @@ public class PatientListVO implements Serializable, IPatientListVO {
 			// When this holds no patients yet, it takes the other object's list itself, so later
 			// additions here also appear in the other object.
 			this.patients = patientListVO.getPatients();
-		}else{
+		}else if (patientListVO.getPatients() != null){
 			this.patients.addAll(patientListVO.getPatients());
 		}
 		if (this.errors == null){
 			// Same sharing as for patients: a null errors list takes the other object's list
 			// rather than a copy.
 			this.errors = patientListVO.getErrors();
-		}else{
+		}else if (patientListVO.getErrors() != null){
 			this.errors.addAll(patientListVO.getErrors());
 		}
 		
