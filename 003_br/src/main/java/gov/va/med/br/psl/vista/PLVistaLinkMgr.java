@@ -66,6 +66,7 @@ public class PLVistaLinkMgr implements IPLUConstants {
 	    }
  
         String division = (parms.get("USERDIVISION").toString());
+        vistaSiteName = division;
         String credential = parms.get(securityType).toString();
 	    // get the connection to the VistA site
 	    try {
@@ -99,6 +100,12 @@ public class PLVistaLinkMgr implements IPLUConstants {
 	    catch (ResourceException e) {
             _logger.error(e.getMessage());
 			throw new PLVistALinkException("ResourceException Error - Unable to connect to VistALink, please contact your system administrator.");
+	    }
+	    finally {
+	        if (ic != null) {
+	            try { ic.close(); }
+	            catch (NamingException nx) { _logger.error(nx.getMessage()); }
+	        }
 	    }    
 	}
 	
