@@ -196,7 +196,7 @@ public class PLVistaLinkUtil {
 		
 		// The leading digit counts centuries from 1700: 15 Jan 2025 gives "3" + "25" + "01" + "15"
 		// = 3250115.
-		if (i < 1000)  fmDate = "1"; 
+		if (i < 1900)  fmDate = "1"; 
 		else if (i < 2000) fmDate = "2";
 		else if (i < 3000) fmDate = "3";
 		else if (i < 400) fmDate = "4";
