@@ -89,6 +89,7 @@ public class AdditionsToVistRosterReport extends BaseReport{
 			        		ArrayList data = (ArrayList)ds.getFieldValue(f);
 			        		// The header is written once for each data-source row with a patients
 			        		// list, so several such rows repeat it.
+			        		sb.append("Institution,");
 			        		sb.append("Enrollment_Date,");
 							sb.append("Patient_Name,");
 							sb.append("SSN,");
@@ -104,13 +105,13 @@ public class AdditionsToVistRosterReport extends BaseReport{
 	        					// escapeCsv quotes values that hold commas, quotes or line breaks,
 	        					// and null values become empty cells.
 	        					sb.append(StringEscapeUtils.escapeCsv(p.getInstitution() == null ? "" : p.getInstitution()) + ",");
-								sb.append(StringEscapeUtils.escapeCsv(p.getName() == null ? "" : p.getName()) + ",");
 								// Dates use the MM/dd/yyyy pattern.
 								sb.append(StringEscapeUtils.escapeCsv(p.getEnrollmentDate() == null ? "" : new SimpleDateFormat("MM/dd/yyyy").format(p.getEnrollmentDate())) + ",");
+								sb.append(StringEscapeUtils.escapeCsv(p.getName() == null ? "" : p.getName()) + ",");
 								sb.append(StringEscapeUtils.escapeCsv(p.getSsn() == null ? "" : p.getSsn()) + ",");
+								sb.append(StringEscapeUtils.escapeCsv(p.getVistEligibility() == null ? "" : p.getVistEligibility()) + ",");
 								sb.append(StringEscapeUtils.escapeCsv(p.getReferralCode() == null ? "" : p.getReferralCode()) + ",");
 								sb.append(StringEscapeUtils.escapeCsv(p.getActive() == null ? "" : p.getActive()) + ",");
-								sb.append(StringEscapeUtils.escapeCsv(p.getVistEligibility() == null ? "" : p.getVistEligibility()) + ",");
 								// The last cell has no trailing comma, and every line ends in
 								// CRLF.
 								sb.append(StringEscapeUtils.escapeCsv(p.getDateOfDeath() == null ? "" : p.getDateOfDeath()));
