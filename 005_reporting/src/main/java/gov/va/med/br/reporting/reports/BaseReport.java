@@ -5,6 +5,7 @@ import java.io.IOException;
 import java.io.InputStream;
 import java.io.OutputStream;
 import java.io.Serializable;
+import java.nio.charset.StandardCharsets;
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -234,7 +235,7 @@ implements Serializable
             // Fail safe
             if (s.startsWith("class gov") || s.startsWith("gov.va.med"))
             {
-              continue;
+              s = "";
             }
             
             if ("null".equals(s))
@@ -332,7 +333,7 @@ implements Serializable
     }
 
     //add role="presentation" to the table elements of the exported html
-    org.jsoup.nodes.Document doc = Jsoup.parse(out.toString());
+    org.jsoup.nodes.Document doc = Jsoup.parse(new String(out.toByteArray(), StandardCharsets.UTF_8));
     doc.getElementsByTag("table").parallelStream().forEach((t) -> {
       t.attr("role","presentation"); 
     });
