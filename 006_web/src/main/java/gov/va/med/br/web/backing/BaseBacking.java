@@ -33,8 +33,7 @@ public abstract class BaseBacking implements Serializable {
     private String helpContext;
 
     /**
-     * Context key for dynamic help; a page or backing bean sets it, and nothing in this class
-     * reads it.
+     * Context key for dynamic help; a page or backing bean sets it, and getHelp() reads it.
      */
     public String getHelpContext() {
         return helpContext;
@@ -105,9 +104,9 @@ public abstract class BaseBacking implements Serializable {
      * @return - Current Logged in user object
      */
     public UserDTO getCurrentUser() {
-        // Requires a UserState under "Security_Userstate"; getUserState returns null when it is
-        // absent.
-        return getUserState().getUserInfo();
+        // Falls back to noUser when no UserState is stored under "Security_Userstate".
+        UserState us = getUserState();
+        return us == null ? noUser : us.getUserInfo();
     }
 
     /** Returns the external context of the current facesContext. This class can be used to issue external redirects. 
@@ -144,12 +143,12 @@ public abstract class BaseBacking implements Serializable {
 
     
     /**
-     * The key looked up is "help_" + context, so this tries "help_help_main" first and falls back
-     * to "help_main" when that key is absent or empty.
+     * The key looked up is "help_" + helpContext, and falls back to "help_main" when that key is
+     * absent or empty.
      */
     public String getHelp() { 
     	// if no help is found for the requested context then use the main context as a fallback.
-    	return getHelp("help_main");
+    	return getHelp(helpContext);
     }
     
     /**
