@@ -15,7 +15,7 @@ import java.util.List;
 
 import javax.faces.application.FacesMessage;
 import javax.faces.bean.ManagedBean;
-import javax.faces.view.ViewScoped;
+import javax.faces.bean.ViewScoped;
 import javax.servlet.http.HttpSession;
 
 import org.apache.logging.log4j.LogManager;
