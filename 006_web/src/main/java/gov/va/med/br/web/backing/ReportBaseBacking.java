@@ -37,7 +37,7 @@ public abstract class ReportBaseBacking<T extends BaseReport> extends SecureBase
 		InputStream is = new ByteArrayInputStream(b);
 		
 		return DefaultStreamedContent.builder()
-	    	.contentType("application/msword")
+	    	.contentType("application/vnd.openxmlformats-officedocument.wordprocessingml.document")
 	    	.name(r.getOutputFileName() + ".docx")
 	    	.stream(() -> is)
 	    	.build();
