@@ -207,7 +207,7 @@ public final class ModifyInstitutionBacking extends InstitutionSecureBaseBacking
   }
 
   public void onComplete() {
-    this.getFacesContext().addMessage(null, new FacesMessage(FacesMessage.SEVERITY_ERROR, "Save Complete - Institution data updated", ""));
+    this.getFacesContext().addMessage(null, new FacesMessage(FacesMessage.SEVERITY_INFO, "Save Complete - Institution data updated", ""));
   }
 
   /**
@@ -222,6 +222,10 @@ public final class ModifyInstitutionBacking extends InstitutionSecureBaseBacking
     // do some sanity checking, you can't save an existing institution
     // and service area combination.
     if (this.inst.getKey() <= 0) {
+      if (allBRInstitutions == null) {
+        this.getFacesContext().addMessage(null, new FacesMessage(FacesMessage.SEVERITY_ERROR, "Institution data could not be loaded. Please try again later.", ""));
+        return;
+      }
       boolean institutionExists = false;
       for (int i = 0; i < allBRInstitutions.length; i++) {
         if ((allBRInstitutions[i].getInstitution().getId().equals(this.inst.getInstitution().getId())) && (allBRInstitutions[i].getServiceArea().getKey() == this.inst.getServiceArea().getKey())) {
