@@ -58,6 +58,7 @@ public class ModifyRoleBacking extends RoleSecureBaseBacking {
 			allMenuItemsFromDB = new ArrayList<>(Arrays.asList(RoleManager.getAllMenuItems(getCurrentUser())));
 		} catch (RoleDAOException | AuditTrailException e) {
 			log.error(e);
+			allMenuItemsFromDB = new ArrayList<>();
 		}
 		
 		// get the role object from the flash, if no role created new
@@ -189,12 +190,13 @@ public class ModifyRoleBacking extends RoleSecureBaseBacking {
     	role.setMenuItems(assignedMenuItems);
     	
     	try {
-			// The role is replaced by the saved copy. On failure the error is only logged and no
+			// The role is replaced by the saved copy. On failure the error is logged and an error
 			// message is shown.
 			role = RoleManager.save(role, user);
 			getFacesContext().addMessage(null, new FacesMessage(FacesMessage.SEVERITY_INFO, "Role has been saved.", ""));
 		} catch (RoleDAOException|AuditTrailException ex) {
 			log.error("Exception in method: ", ex);
+			getFacesContext().addMessage(null, new FacesMessage(FacesMessage.SEVERITY_ERROR, "Role could not be saved.", ""));
 		}
     	
     }
