@@ -34,9 +34,12 @@ public class PsdUpdaterManagementBacking extends PsdUpdaterManagementSecureBaseB
 	private boolean submitted =false;
 	
 	public PsdUpdaterManagementBacking() {
-		// Clears the flash as the bean is built, before init puts back any pending "messages"
-		// entry.
+		// Clears the flash as the bean is built, keeping any pending "messages" entry for init.
+		Object messages = getFlash().get("messages");
 		getFlash().clear();
+		if (messages != null) {
+			getFlash().putNow("messages", messages);
+		}
 	}
 	@Override
 	public void init(){
