@@ -132,6 +132,7 @@ public class StaffInstitutionsBacking extends StaffSecureBaseBacking {
             saved = true;
         } catch (SecurityException | IllegalStateException | ClassCastException | SQLException | DAOException | RollbackException | HeuristicMixedException | HeuristicRollbackException | SystemException | NotSupportedException| AuditTrailException | NamingException e) {
             log.error("Issue saving staff details", e);
+            getFacesContext().addMessage(null, new FacesMessage(FacesMessage.SEVERITY_ERROR, "The BR institution(s) for the staff record could not be saved.", ""));
         }
 
         if (saved) {
@@ -140,7 +141,7 @@ public class StaffInstitutionsBacking extends StaffSecureBaseBacking {
             getFlash().setKeepMessages(true);
             redirect = "Modify_Staff";
         }
-        // On failure no message is added and no Modify_Staff outcome is returned.
+        // On failure an error message is added and no Modify_Staff outcome is returned.
         return redirect;
     }
 
