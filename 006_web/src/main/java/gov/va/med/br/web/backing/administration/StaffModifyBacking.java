@@ -189,7 +189,15 @@ public class StaffModifyBacking extends StaffSecureBaseBacking {
 			UserDTO u = new UserDTO( Long.parseLong( key ) );
 			try
 			{
-				modifiedBy = UserSecurityManager.get( u, getCurrentUser() ).getUserInfo().getPersonNameDefaultFormat();
+				UserDTO modifier = UserSecurityManager.get( u, getCurrentUser() );
+				if ( modifier != null && modifier.getUserInfo() != null && modifier.getUserInfo().getPersonNameDefaultFormat() != null )
+				{
+					modifiedBy = modifier.getUserInfo().getPersonNameDefaultFormat();
+				}
+				else
+				{
+					log.error( "Can not retrieve the Modified By attribute from the database for: " + getCurrentUser().getUserInfo().getPersonNameDefaultFormat() );
+				}
 			}
 			catch ( AuditTrailException | SQLException | DAOException e )
 			{
@@ -335,6 +343,7 @@ public class StaffModifyBacking extends StaffSecureBaseBacking {
 				| NotSupportedException | AuditTrailException | NamingException e )
 		{
 			log.error( "Issue saving staff details", e );
+			getFacesContext().addMessage(null, new FacesMessage(FacesMessage.SEVERITY_ERROR, "The update to the staff record could not be saved.", ""));
 		}
 		// The confirmation is added only when the save returned without a caught exception.
 		if (saved){
