@@ -127,7 +127,7 @@ public class StaffSearchBacking extends StaffSecureBaseBacking {
 		try
 		{
 			// The flash carries the results across this redirect.
-			getExternalContext().redirect( "/Administration/staffList.jsf" );
+			getExternalContext().redirect( getExternalContext().getRequestContextPath() + "/Administration/staffList.jsf" );
 		}
 		catch ( IOException e )
 		{
