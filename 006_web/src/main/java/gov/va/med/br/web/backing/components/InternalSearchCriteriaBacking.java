@@ -93,6 +93,9 @@ public final class InternalSearchCriteriaBacking extends PatientStatusSecureBase
 			resetFields();	
 		} catch (PatientDAOException | AuditTrailException e) {
 			log.error("Error retrieving patient",e);
+			this.setPatients(new ListDataModel<PatientSearchResultDTO>());
+			showTable = false;
+			FacesContext.getCurrentInstance().addMessage(null, new FacesMessage(FacesMessage.SEVERITY_ERROR, "Error retrieving patient", ""));
 		}
 		PrimeFaces.current().executeScript("PF('statusDialog').hide();");
 	}
@@ -115,6 +118,10 @@ public final class InternalSearchCriteriaBacking extends PatientStatusSecureBase
 		} else if(selectedPatient != null && !selectedPatient.isActive()) { 
 			patientWarnMsg = "The patient you have selected is inactive. Select Yes to continue?";
 			PrimeFaces.current().executeScript("PF('confirmDialog').show();document.getElementById('mainForm:internalPatientSearch:confDialog').focus();return;");
+			return;
+		}
+		if(selectedPatient == null) {
+			FacesContext.getCurrentInstance().addMessage(null, new FacesMessage(FacesMessage.SEVERITY_INFO, "Please select a patient", ""));
 			return;
 		}
 		setSeletedPatient();
@@ -156,7 +163,7 @@ public final class InternalSearchCriteriaBacking extends PatientStatusSecureBase
 		if((PatientSearchResultDTO)getFlash().get("selectedPatient") != null) {
 			selectedPatient = (PatientSearchResultDTO)getFlash().get("selectedPatient");
 			dod = selectedPatient.getPatientInfo().getDateOfDeath();
-		} else {
+		} else if (getPatientState() != null && getPatientState().getPatient() != null) {
 			dod = getPatientState().getPatient().getPatientInfo().getDateOfDeath();
 		}
 		if(dod != null) {
