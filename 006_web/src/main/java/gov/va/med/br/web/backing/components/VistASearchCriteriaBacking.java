@@ -80,6 +80,8 @@ public final class VistASearchCriteriaBacking extends PatientBaseBacking {
 			registered = PatientManager.getByKeyOrICN(0, vo.getICN(), getCurrentUser());
 		} catch (PatientDAOException | AuditTrailException e) {
 			log.error("Error retrieving patient", e);
+			getFacesContext().addMessage(null, new FacesMessage(FacesMessage.SEVERITY_ERROR, e.getMessage(), ""));
+			return;
 		}
 		if (registered != null && registered.length > 0) {
 			setPatientState(registered[0]);
