@@ -253,8 +253,8 @@ public final class CreateReferralAddBacking extends ReferralSecureBaseBacking {
         List<InstitutionDTO> list = new ArrayList<InstitutionDTO>();
 
         // A null type or the Other service area (key 5) gives an empty list, because no
-        // institution is picked for Other.
-        if (referralType != null
+        // institution is picked for Other. So does a map that could not be loaded.
+        if (referralType != null && availableInstitutionsMap != null
                 && referralType.getServiceAreaKey() != OTHER_SERVICE_AREA_KEY) {
             // Can be null when no BR institution belongs to this service area; callers must check
             // for null.
@@ -401,6 +401,16 @@ public final class CreateReferralAddBacking extends ReferralSecureBaseBacking {
                         ""));
             }
 
+        }
+
+        // Referred To Institution: the list cannot be checked if institutions were not loaded.
+        if (availableInstitutionsMap == null
+                && selectedReferralType.getServiceAreaKey()
+                        != OTHER_SERVICE_AREA_KEY) {
+            fc.addMessage(null, new FacesMessage(
+                    FacesMessage.SEVERITY_INFO,
+                    "Institutions could not be loaded.", ""));
+            return false;
         }
 
         // Referred To Institution: Validate Selection or not.
