@@ -67,14 +67,19 @@ public class CreateReferralAddNoteBacking extends ReferralSecureBaseBacking {
         
         try {
             
-            // getKey is called on the flash referral without a check. Load failures are logged and
-            // the notes stay null.
-            this.referralNotes = ReferralManager.
-                    getReferralNotes(referral.getKey(), getCurrentUser());
+            // getKey is called only when a flash referral is present. Load failures are logged,
+            // reported on the page, and the notes stay null.
+            if (referral != null) {
+                this.referralNotes = ReferralManager.
+                        getReferralNotes(referral.getKey(), getCurrentUser());
+            }
             
         } catch (DAOConnectionException | DAORetrievalException
                 | DAOUpdateException | UserException e) {
             log.error(e);
+            getFacesContext().addMessage(null, new FacesMessage(
+                    FacesMessage.SEVERITY_ERROR,
+                    "Unable to load existing referral notes.", ""));
         }
         
     }
