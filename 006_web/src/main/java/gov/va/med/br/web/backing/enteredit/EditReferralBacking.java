@@ -77,6 +77,8 @@ public class EditReferralBacking extends ReferralSecureBaseBacking {
         } catch (DAOConnectionException | DAORetrievalException
                 | DAOUpdateException | UserException e) {
             log.error(e);
+            getFacesContext().addMessage(null, new FacesMessage(FacesMessage.SEVERITY_INFO,
+                    "Error while reading the referral.", ""));
         }
         selectedStatus = null;
         statusChanged();
@@ -104,6 +106,12 @@ public class EditReferralBacking extends ReferralSecureBaseBacking {
      */
     public void btnSaveClick() {
         FacesContext fc = getFacesContext();
+
+        if (referral == null) {
+            fc.addMessage(null, new FacesMessage(FacesMessage.SEVERITY_INFO,
+                    "Error while reading the referral.", ""));
+            return;
+        }
 
         if (selectedStatus == null) {
             fc.addMessage(null, new FacesMessage(FacesMessage.SEVERITY_INFO,
