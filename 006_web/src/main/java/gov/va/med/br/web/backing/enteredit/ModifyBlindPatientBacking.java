@@ -876,6 +876,7 @@ public class ModifyBlindPatientBacking extends BlindPatientSecureBaseBacking {
 		log.debug(selectedOtherVisionLoss.getDescription());
 		tar.getDiagnoses().getOtherVisionLossCauses().add(selectedOtherVisionLoss);
 		selectedOtherVisionLoss = null;
+		disableAdd = true;
 	}
 
 	public void setSelectedCurrentOtherVisionLoss(CodeDTO code) {
