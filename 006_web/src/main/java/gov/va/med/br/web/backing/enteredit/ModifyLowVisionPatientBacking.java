@@ -14,6 +14,7 @@ import gov.va.med.br.util.ApplicationConstants;
 import gov.va.med.br.util.Util;
 import gov.va.med.br.web.backing.enteredit.security.LowVisionPatientSecureBaseBacking;
 import gov.va.med.br.web.managedbeans.ApplicationManagedBean;
+import gov.va.med.br.web.util.PatientUtil;
 import gov.va.med.br.web.util.UserUtil;
 import gov.va.med.br.web.util.ValidCodesUtil;
 
@@ -188,10 +189,11 @@ public final class ModifyLowVisionPatientBacking extends LowVisionPatientSecureB
 
                         log.debug("Calling patientManager.save");
                         PatientDTO updatedPatientDTO = PatientManager.save(tar, userDTO);
-                        // The saved DTO replaces both the session patient and tar, so a later save
-                        // starts from the stored state. On failure tar keeps the user's edits.
+                        // The saved DTO replaces the session patient and a copy of it replaces tar,
+                        // so a later save starts from the stored state. On failure tar keeps the
+                        // user's edits.
                         getPatientState().setPatient(updatedPatientDTO);
-                        tar = updatedPatientDTO;
+                        tar = PatientUtil.serializedCopyPatientDTO(updatedPatientDTO);
                         log.debug("Done Calling patientManager.save");
                         saved = true;
 
@@ -199,6 +201,11 @@ public final class ModifyLowVisionPatientBacking extends LowVisionPatientSecureB
                     catch (PatientDAOException | AuditTrailException e) {
                         log.error("Error saving patient data to the database", e);
                         summaryMessage = "Error saving patient data to the database";
+                        detailedMessage = e.getMessage();
+                    }
+                    catch (ClassNotFoundException | IOException e) {
+                        log.error("Issue copying saved patient into serialized copy -tar", e);
+                        summaryMessage = "Error copying saved patient data";
                         detailedMessage = e.getMessage();
                     }
                 }
