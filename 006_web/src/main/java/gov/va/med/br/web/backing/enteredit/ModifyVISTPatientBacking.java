@@ -262,8 +262,8 @@ public final class ModifyVISTPatientBacking extends BlindPatientSecureBaseBackin
                 else {
                     facesContext.addMessage(null,
                         new FacesMessage(FacesMessage.SEVERITY_ERROR, summaryMessage, detailedMessage));
-                    // On failure the method returns here, before the status dialog hide at the end
-                    // of the method runs.
+                    // On failure the status dialog is hidden and the method returns here.
+                    PrimeFaces.current().executeScript("PF('statusDialog').hide();");
                     return null;
                 }
             }
