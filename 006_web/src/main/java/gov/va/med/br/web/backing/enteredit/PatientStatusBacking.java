@@ -113,6 +113,7 @@ public final class PatientStatusBacking extends BlindPatientSecureBaseBacking {
 	public void btnActivePatientClick() throws ClassNotFoundException, IOException  {
     	// Get the JSF context.
         FacesContext facesContext = getFacesContext();
+        PatientDTO unsavedPatientDTO = PatientUtil.serializedCopyPatientDTO(patientDTO);
 		
 		try {
 			CodeDTO statusChangeReason = new CodeDTO();
@@ -149,9 +150,10 @@ public final class PatientStatusBacking extends BlindPatientSecureBaseBacking {
 			// was stored.
 			patientDTO = PatientManager.save(patientDTO, userDTO);
 			
-        	// A new PatientState puts the saved patient in the session for other views.
+        	// A new PatientState puts a copy of the saved patient in the session for other views,
+        	// so a later click that fails cannot change the session patient.
         	PatientState pState = new PatientState();
-			pState.setPatient(patientDTO);
+			pState.setPatient(PatientUtil.serializedCopyPatientDTO(patientDTO));
 			setPatientState(pState);
 			
 			facesContext.addMessage(null, new FacesMessage(FacesMessage.SEVERITY_INFO, 
@@ -159,6 +161,8 @@ public final class PatientStatusBacking extends BlindPatientSecureBaseBacking {
 			
 		} catch (PatientDAOException | AuditTrailException e) {
 			log.error("Error saving patient's status.", e);
+			patientDTO = unsavedPatientDTO;
+			setDisableSelectReason(!patientDTO.getActive());
 			facesContext.addMessage(null, new FacesMessage(FacesMessage.SEVERITY_ERROR, 
 						"Error saving patient's status.",  e.getMessage()));
 		}
