@@ -16,6 +16,7 @@ import gov.va.med.br.web.common.PatientState;
 import java.util.ArrayList;
 import java.util.List;
 
+import javax.faces.application.FacesMessage;
 import javax.faces.bean.ManagedBean;
 import javax.faces.bean.ViewScoped;
 import javax.faces.context.FacesContext;
@@ -49,17 +50,15 @@ public class ReferralListBacking extends ReferralSecureBaseBacking {
 		HttpSession ses = getSession(false);
 		criteria = (ReferralSearchCriteriaDTO) ses.getAttribute("referral_list_criteria");
 		
-		// Query failures are only printed and leave referrals null; getReferralsCount then reports
-		// 0.
+		// Query failures are logged and reported as an error message, and leave referrals null;
+		// getReferralsCount then reports 0.
 		if (referrals == null) {
 			try {
 				referrals = ReferralManager.getReferrals(criteria, getCurrentUser());
-			} catch (DAOConnectionException e) {
-				e.printStackTrace();
-			} catch (DAORetrievalException e) {
-				e.printStackTrace();
-			} catch (UserException e) {
-				e.printStackTrace();
+			} catch (DAOConnectionException | DAORetrievalException | UserException e) {
+				log.error("Error retrieving referrals", e);
+				FacesContext.getCurrentInstance().addMessage(null,
+						new FacesMessage(FacesMessage.SEVERITY_ERROR, "Error retrieving referrals.", null));
 			}
 		}
 	}
