@@ -5,7 +5,7 @@ import gov.va.med.br.reporting.reports.ReferralRosterListByFromInstitutionReport
 import gov.va.med.br.web.backing.ReportBaseBacking;
 
 import javax.faces.bean.ManagedBean;
-import javax.faces.view.ViewScoped;
+import javax.faces.bean.ViewScoped;
 
 /**
  * The bean is view scoped, so the constructor resolves the criteria once per view.
