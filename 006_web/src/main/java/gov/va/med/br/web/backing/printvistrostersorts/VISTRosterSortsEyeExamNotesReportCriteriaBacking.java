@@ -58,7 +58,7 @@ public class VISTRosterSortsEyeExamNotesReportCriteriaBacking extends PrintRepor
 			this.userDTO = getUserState().getUserInfo();
 			userInstitutions = this.userDTO.getInstitutions();
 			initialized = true;
-			getFormattedDateOfDeath();
+			criteria.setDod(getFormattedDateOfDeath());
 		}
 	}
 
