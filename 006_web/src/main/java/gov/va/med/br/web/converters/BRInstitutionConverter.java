@@ -35,7 +35,7 @@ public class BRInstitutionConverter extends BaseConverter
 			// match the boxed key, and it is resolved from the application-scoped bean, so no
 			// session user is read.
 			obj = appBean.getActiveBRInstitutionsMap().get(Long.parseLong(value));
-			log.debug("Results from getByKey {}", obj.getDisplayText());	
+			log.debug("Results from getByKey {}", obj == null ? null : obj.getDisplayText());	
 		
 			return obj;
 			
