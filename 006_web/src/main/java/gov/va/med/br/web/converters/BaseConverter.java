@@ -15,15 +15,15 @@ import javax.servlet.http.HttpSession;
 public abstract class BaseConverter implements Converter
 {
 	/**
-	 * Get current session; an existing session is never created here,
-	 * whatever the create flag says.
+	 * Get current session; a new session is created when none exists
+	 * and the create flag is true.
 	 * @param create
 	 * @return HttpSession
 	 */
 	public HttpSession getSession(boolean create)
 	{
 	     FacesContext fc = FacesContext.getCurrentInstance();
-	     HttpSession ses = (HttpSession)fc.getExternalContext().getSession(false);
+	     HttpSession ses = (HttpSession)fc.getExternalContext().getSession(create);
 	     return ses;
 	}
 	
