@@ -90,17 +90,19 @@ public class CodeConverter extends BaseConverter
 			} 
 			catch (AuditTrailException e) 
 			{
-				// Lookup failures are only logged, and the method then returns null as if nothing
-				// matched.
+				// Lookup failures are logged and reported as a conversion error.
 				log.error(e);
+				throw new ConverterException(new FacesMessage("Unable to look up Code ID " + value), e);
 			} 
 			catch (CodeDAOException e) 
 			{
 				log.error(e);
+				throw new ConverterException(new FacesMessage("Unable to look up Code ID " + value), e);
 			}
 			catch(DAORetrievalException e)
 			{
 				log.error(e.getLocalizedMessage());
+				throw new ConverterException(new FacesMessage("Unable to look up Code ID " + value), e);
 			}			
 			return obj;		
 		}
