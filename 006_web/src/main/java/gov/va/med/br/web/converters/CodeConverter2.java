@@ -90,16 +90,19 @@ public class CodeConverter2 extends BaseConverter
 			} 
 			catch (AuditTrailException e) 
 			{
-				// Failures are logged and null is returned, the same result as no match.
+				// Failures are logged and reported as a conversion error.
 				log.error(e);
+				throw new ConverterException(new FacesMessage("Unable to look up Code ID " + value), e);
 			} 
 			catch (CodeDAOException e) 
 			{
 				log.error(e);
+				throw new ConverterException(new FacesMessage("Unable to look up Code ID " + value), e);
 			}
 			catch(DAORetrievalException e)
 			{
 				log.error(e.getLocalizedMessage());
+				throw new ConverterException(new FacesMessage("Unable to look up Code ID " + value), e);
 			}			
 			return obj;		
 		}
