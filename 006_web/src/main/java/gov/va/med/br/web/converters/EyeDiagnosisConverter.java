@@ -47,11 +47,12 @@ public class EyeDiagnosisConverter extends BaseConverter
 			}
 			catch (CodeDAOException e) 
 			{
-				// Log and eat the exception.
+				// Log the exception and fail the conversion.
 				log.error(e);
+				throw new ConverterException(new FacesMessage("Unable to look up eye diagnosis CodeDTO key " + value), e);
 			}			
-			// After a logged CodeDAOException this is still null, so the bound value is cleared
-			// rather than the conversion failing.
+			// A logged CodeDAOException fails the conversion above, so the bound value is not
+			// cleared by a failed lookup.
 			return obj;		
 		}
 		else 
