@@ -40,15 +40,15 @@ public class InstitutionConverter extends BaseConverter
 			catch (InstitutionDAOException e) 
 			{
 				log.error(e);
-				//TODO - figure out how we want to handle this exception.
+				throw new ConverterException(new FacesMessage("Institution " + value + " could not be loaded"), e);
 			} 
 			catch (AuditTrailException e) 
 			{
 				log.error(e);
-				//TODO - figure out how we want to handle this exception.
+				throw new ConverterException(new FacesMessage("Institution " + value + " could not be loaded"), e);
 			}
-			// Null after a logged InstitutionDAOException or AuditTrailException; the conversion
-			// itself does not fail.
+			// A logged InstitutionDAOException or AuditTrailException is reported as a
+			// ConverterException.
 			return obj;		
 		}
 		else 
