@@ -49,12 +49,14 @@ public class MenuItemConverter extends BaseConverter
 			}
 			catch (RoleDAOException e) 
 			{
-				// Log and eat the exception.
+				// Log the exception and report it to the page.
 				log.error(e);
+				throw new ConverterException(new FacesMessage("Unable to look up menu item " + value), e);
 			} catch (AuditTrailException e) {
 				log.error(e);
+				throw new ConverterException(new FacesMessage("Unable to look up menu item " + value), e);
 			}
-			// Null after a logged RoleDAOException or AuditTrailException.
+			// The menu item found for the key.
 			return obj;		
 		}
 		else 
