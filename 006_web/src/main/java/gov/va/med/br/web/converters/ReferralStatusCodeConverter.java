@@ -49,6 +49,10 @@ public class ReferralStatusCodeConverter extends BaseConverter
 				}				
 
 			}
+			catch(NumberFormatException e)
+			{
+				throw new ConverterException(new FacesMessage(value + " is not a valid Code"));
+			}
 			catch(DAORetrievalException e)
 			{
 				// A retrieval failure is logged and null is returned.
