@@ -55,10 +55,11 @@ public class ReferralTypeConverter extends BaseConverter
 			}
 			catch (DAORetrievalException |  DAOConnectionException e) 
 			{
-				// Log and eat the exception.
+				// Log the exception and report the conversion as failed.
 				log.error(e);
+				throw new ConverterException(new FacesMessage("Referral types could not be loaded"), e);
 			}
-			// Connection and retrieval failures are logged and return null, the same as no match.
+			// Connection and retrieval failures raise a ConverterException; only no match returns null.
 			return obj;		
 		}
 		else 
