@@ -60,6 +60,7 @@ public class EventManager {
 	 * handlers of the same class share one slot.
 	 */
 	private final Map<Class,Future<HANDLER_STATUS>> inprocess = new HashMap<Class,Future<HANDLER_STATUS>>();
+	private final Map<Class,Event> dispatched = new HashMap<Class,Event>();
 	
 	@EJB
 	EventDispatcher dispatcher;
@@ -202,6 +203,10 @@ public class EventManager {
 			for (Event e: lst)
 			{
 				ArrayList<Handler> hlst = eventHandlers.get(e.getClass());
+				if (hlst == null)
+				{
+					continue;
+				}
 				for (Handler h : hlst)
 				{					
 					// A finished result is collected on this pass and the slot is freed. A new
@@ -211,25 +216,26 @@ public class EventManager {
 						//are we done
 						if (inprocess.get(h.getClass()).isDone())
 						{
+							Event d = dispatched.get(h.getClass());
 							Audit a = null;
 							try {
 								switch (inprocess.get(h.getClass()).get())
 								{
 									case COMPLETE:
 										a = new Audit();
-										a.setAttempts(e.getAttempts()+1);
-										a.setCreated(e.getCreated());
-										a.setEventClass(e.getClass().getName());
-										a.setNodeId(e.getNodeId());
+										a.setAttempts(d.getAttempts()+1);
+										a.setCreated(d.getCreated());
+										a.setEventClass(d.getClass().getName());
+										a.setNodeId(d.getNodeId());
 										a.setDetails("Success");												
 										break;
 									case FAILED:
 										//try again
-										if (e.getAttempts() < (config.getMaximumAttempts()-1))
+										if (d.getAttempts() < (config.getMaximumAttempts()-1))
 										{
 											try {
-												e.setAttempts(e.getAttempts()+1);
-												dao.updateEvent(e);
+												d.setAttempts(d.getAttempts()+1);
+												dao.updateEvent(d);
 											} catch (EventException e1) {
 												log.error("Unable to Update Event",e1);
 											}											
@@ -237,10 +243,10 @@ public class EventManager {
 										else
 										{
 											a = new Audit();
-											a.setAttempts(e.getAttempts()+1);
-											a.setCreated(e.getCreated());
-											a.setEventClass(e.getClass().getName());
-											a.setNodeId(e.getNodeId());
+											a.setAttempts(d.getAttempts()+1);
+											a.setCreated(d.getCreated());
+											a.setEventClass(d.getClass().getName());
+											a.setNodeId(d.getNodeId());
 											a.setDetails("Failure");
 										}
 										break;
@@ -263,19 +269,21 @@ public class EventManager {
 									log.error("Unable to Create Event Audit",e1);
 								}
 								try {
-									dao.removeEvent(e);
+									dao.removeEvent(d);
 								} catch (EventException e1) {
 									log.error("Unable to Remove Event",e1);
 								}										
 							}
 							
 							inprocess.remove(h.getClass());
+							dispatched.remove(h.getClass());
 						}
 						//else do nothing we are still processing
 					}
 					else
 					{
 						inprocess.put(h.getClass(), dispatcher.dispatch(h,e));
+						dispatched.put(h.getClass(), e);
 					}
 				}
 			}			
