@@ -118,6 +118,7 @@ public class ApplicationManagedBean implements Serializable, Handler {
 	private Map<String, List<CodeDTO>> availableServiceAreas; // map of the institution-service area combinations that can be added
 	private HashMap<String, HttpSession> activeSessions = new LinkedHashMap<String, HttpSession>();
 	private HashMap<Long, BRInstitutionDTO> activeBRInstitutionsMap = new LinkedHashMap<Long, BRInstitutionDTO>();
+	private transient Timer psdUpdateTimer;
 
 	private ValidCodesDTO validCodes;
 
@@ -190,6 +191,9 @@ public class ApplicationManagedBean implements Serializable, Handler {
 
 	@PreDestroy
 	public void destroyBean() {
+		if (psdUpdateTimer != null) {
+			psdUpdateTimer.cancel();
+		}
 		MPIManager.stopMPI();
 	}
 	
@@ -199,10 +203,13 @@ public class ApplicationManagedBean implements Serializable, Handler {
 			instData = InstitutionManager.getApplicationData(new UserDTO());
 		}catch(AuditTrailException e){
 			log.error(e.getLocalizedMessage());
+			if (instData == null) {
+				return;
+			}
 		}
 		
 		// This uses instData from this call or, if getApplicationData threw, from the previous
-		// load. Entries are added or replaced by key here, and none are removed.
+		// load. The active map is rebuilt here from the ACTIVE collection.
 		createActiveBRInstitutionsMap();
 
 		try {
@@ -308,10 +315,12 @@ public class ApplicationManagedBean implements Serializable, Handler {
 		// This requires instData to hold an "ACTIVE" collection, so populateInstitutionData must
 		// have loaded it.
 		ArrayList<BRInstitutionDTO> activeBRInsts = new ArrayList<BRInstitutionDTO>( instData.get("ACTIVE") );
+		HashMap<Long, BRInstitutionDTO> activeMap = new LinkedHashMap<Long, BRInstitutionDTO>();
 
 		for ( BRInstitutionDTO inst : activeBRInsts ) {
-			activeBRInstitutionsMap.put( inst.getKey(), inst );
+			activeMap.put( inst.getKey(), inst );
 		}
+		activeBRInstitutionsMap = activeMap;
 			
 	}
 	
@@ -350,7 +359,7 @@ public class ApplicationManagedBean implements Serializable, Handler {
 				// The list for an institution is all service areas minus the ones it already has.
 				// For example, all = {A, B, C} and the institution has {A}, giving {B, C}.
 				for(int i = 0; i < allServiceAreas.length; i++ ){
-					if(!map1.get(key).containsKey(allServiceAreas[i].getKeyString())){
+					if(map1.get(key) == null || !map1.get(key).containsKey(allServiceAreas[i].getKeyString())){
 						availableServiceAreas.get(key).add(allServiceAreas[i]);
 					}
 
@@ -635,7 +644,7 @@ public class ApplicationManagedBean implements Serializable, Handler {
     	
     	List<UserDTO> users = new ArrayList<UserDTO>();
     	
-		for(HttpSession ses : activeSessions.values()){
+		for(HttpSession ses : activeSessionsSnapshot()){
 			
 			try{
 				// Sessions without a logged-in UserState are skipped. getAttribute on an already
@@ -666,7 +675,7 @@ public class ApplicationManagedBean implements Serializable, Handler {
 	 */
 	public void forceLogout(UserDTO user){
 		
-		for(HttpSession ses : activeSessions.values()){
+		for(HttpSession ses : activeSessionsSnapshot()){
 			
 			try{
 				UserState us = (UserState)ses.getAttribute("Security_Userstate");
@@ -687,15 +696,25 @@ public class ApplicationManagedBean implements Serializable, Handler {
 		
 	}
 	
+	private List<HttpSession> activeSessionsSnapshot() {
+		synchronized (activeSessions) {
+			return new ArrayList<HttpSession>(activeSessions.values());
+		}
+	}
+
 	public void addActiveSession(HttpSession ses){
 		// Sessions are keyed by id, so re-adding a session replaces its entry. LinkedHashMap
 		// iteration follows insertion order.
-		activeSessions.put(ses.getId(), ses);
+		synchronized (activeSessions) {
+			activeSessions.put(ses.getId(), ses);
+		}
 
 	}
 	public void removeActiveSession(HttpSession ses){
 
-		activeSessions.remove(ses.getId());
+		synchronized (activeSessions) {
+			activeSessions.remove(ses.getId());
+		}
 		
 	}
 
@@ -763,7 +782,7 @@ public class ApplicationManagedBean implements Serializable, Handler {
 			
 			// Timer will contain the scheduled task and the scheduling capabilities having a timer thread schedules the overnight
 			// updater for a particular time and executes it later. In this case, 24 hours after the first execution.
-			Timer psdUpdateTimer = new Timer();
+			psdUpdateTimer = new Timer();
 			
 			Calendar calNow = Calendar.getInstance();
 			calNow.setTime(new Date());
@@ -822,7 +841,7 @@ public class ApplicationManagedBean implements Serializable, Handler {
 			
 			Calendar cal = Calendar.getInstance();
 			if(startTomorrow) {
-				cal.set(Calendar.DAY_OF_WEEK, calNow.get(Calendar.DAY_OF_WEEK) + 1);
+				cal.add(Calendar.DATE, 1);
 			} else {
 				cal.set(Calendar.DAY_OF_WEEK, calNow.get(Calendar.DAY_OF_WEEK));
 			}
