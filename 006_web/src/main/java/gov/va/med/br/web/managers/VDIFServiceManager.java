@@ -228,23 +228,27 @@ public class VDIFServiceManager {
 	 * @param patient
 	 */
 	private static void formatSSNandAge(PatientTO patient) {
-		// A null or non-numeric SSN makes parseInt throw here, outside the try block, so the
-		// exception reaches findPatients.
-		patient.setSsn(new String(formatSocialSecurityNumber(Integer.parseInt(patient.getSsn()))));
+		// A null or non-numeric SSN is caught and logged, and the SSN is left as received.
+		try {
+			patient.setSsn(new String(formatSocialSecurityNumber(Integer.parseInt(patient.getSsn()))));
+		} catch (NumberFormatException e) {
+			log.error(e);
+		}
 
 		LocalDate today = LocalDate.now();
 		Calendar c = Calendar.getInstance();
 		String dobInStr = patient.getDob();
+		SimpleDateFormat dobFormatter = new SimpleDateFormat("yyyyMMdd");
 				
 		// A null or unparsable DOB is caught and logged, and the DOB is left as received.
 		try {
-			c.setTime(formatter.parse(dobInStr));
+			c.setTime(dobFormatter.parse(dobInStr));
 			// Calendar months start at 0 and LocalDate months at 1, hence the +1.
 			LocalDate birthday = LocalDate.of(c.get(Calendar.YEAR), c.get(Calendar.MONTH) + 1, c.get(Calendar.DAY_OF_MONTH));
 			SimpleDateFormat formatterStr = new SimpleDateFormat("MM/dd/yyyy");
 			// Result is MM/dd/yyyy followed directly by the age in full years in parentheses; a
 			// birthday not yet reached this year counts one year less.
-			patient.setDob(formatterStr.format(formatter.parse(dobInStr))+"("+Period.between(birthday, today).getYears()+")");
+			patient.setDob(formatterStr.format(dobFormatter.parse(dobInStr))+"("+Period.between(birthday, today).getYears()+")");
 		} catch (Exception e) {
 			log.error(e);
 		}
