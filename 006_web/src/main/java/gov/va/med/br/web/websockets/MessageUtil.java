@@ -19,7 +19,7 @@ public class MessageUtil {
 		ClassLoader cl = MessageUtil.class.getClassLoader();
 		
 		if (cl != null) {			
-			Class<?> c = cl.loadClass("message." + message);
+			Class<?> c = cl.loadClass("gov.va.med.br.web.websockets.message." + message);
 			msg = (Message)c.newInstance();
 		}
 		
