@@ -33,6 +33,11 @@ public class SDSInstitutionConverter implements Converter {
 				throw new ConverterException(new FacesMessage(value + " is not a valid Institution ID"), e);
 			} catch (Exception e) {
 				log.error(e);
+				throw new ConverterException(new FacesMessage("Institution " + value + " could not be found"), e);
+			}
+			// An unknown key gives a transfer object without an institution.
+			if (obj == null || "".equals(obj.getKeyString())) {
+				throw new ConverterException(new FacesMessage("Institution " + value + " could not be found"));
 			}
 			return obj;
 		} else {
