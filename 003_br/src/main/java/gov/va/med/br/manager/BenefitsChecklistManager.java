@@ -113,7 +113,7 @@ public class BenefitsChecklistManager extends BaseManager {
 				if(userTrans !=null){
 					userTrans.rollback();
 				}
-			} catch(javax.transaction.SystemException se) {
+			} catch(javax.transaction.SystemException | IllegalStateException se) {
 				log.debug("Unable to rollback transaction in PatientManager.save");
 			}
 
