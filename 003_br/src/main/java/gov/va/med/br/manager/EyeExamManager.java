@@ -112,7 +112,7 @@ public class EyeExamManager  {
 				if(userTrans !=null) {
 					userTrans.rollback();
 				}
-			} catch(javax.transaction.SystemException se) {
+			} catch(javax.transaction.SystemException | IllegalStateException se) {
 				log.warn("Unable to rollback " + "Eye Exam Eligibility" + " save transaction");
 			}
 			
