@@ -115,7 +115,7 @@ public class PatientManager extends BaseManager {
 					userTrans.rollback();
 				}
 			}
-			catch (SystemException se)
+			catch (SystemException | IllegalStateException se)
 			{
 				log.debug("Unable to rollback transaction in PatientManager.save");
 			}
