@@ -5,6 +5,7 @@ import gov.va.med.br.psd.psdInterface.common.VistaDate;
 import gov.va.med.br.psd.psdInterface.exception.PatientServiceException;
 import gov.va.med.br.psd.psdInterface.transfer.IPatientServiceTO;
 
+import java.io.PrintWriter;
 import java.io.StringWriter;
 
 import javax.xml.parsers.FactoryConfigurationError;
@@ -76,21 +77,25 @@ public class QueryPrimaryDemographicsDAO extends PatientServiceDAO {
         } catch (JaxenException ex) {
             _logger.error("QueryPrimaryDemographicsDAO.parseXMLDocument: " + ex.getMessage());
             StringWriter sw = new StringWriter();
+            ex.printStackTrace(new PrintWriter(sw));
             _logger.error(sw.toString());
             throw new PatientServiceException("JaxenException caught in QueryPrimaryDemographicsDAO.parseXMLDocument(...)  " + ex.getMessage());
         } catch (DOMException ex) {
             _logger.error("QueryPrimaryDemographicsDAO.parseXMLDocument: " + ex.getMessage());
             StringWriter sw = new StringWriter();
+            ex.printStackTrace(new PrintWriter(sw));
             _logger.error(sw.toString());
             throw new PatientServiceException("DOMException caught in QueryPrimaryDemographicsDAO.parseXMLDocument(...)  " + ex.getMessage());
         } catch (FactoryConfigurationError ex) {
             _logger.error("QueryPrimaryDemographicsDAO.parseXMLDocument: " + ex.getMessage());
             StringWriter sw = new StringWriter();
+            ex.printStackTrace(new PrintWriter(sw));
             _logger.error(sw.toString());
             throw new PatientServiceException("FactoryConfigurationException caught in QueryPrimaryDemographicsDAO.parseXMLDocument(...)  " + ex.getMessage());
         } catch (Exception ex) {
             _logger.error("QueryPrimaryDemographicsDAO.parseXMLDocument: " + ex.getMessage());
             StringWriter sw = new StringWriter();
+            ex.printStackTrace(new PrintWriter(sw));
             _logger.error(sw.toString());
             throw new PatientServiceException("General Exception caught in QueryPrimaryDemographicsDAO.parseXMLDocument(...)  " + ex.getMessage());
         }
