@@ -7,6 +7,7 @@ import gov.va.med.br.psd.psdInterface.common.VistaDate;
 import gov.va.med.br.psd.psdInterface.exception.PatientServiceException;
 import gov.va.med.br.psd.psdInterface.transfer.IPatientServiceTO;
 
+import java.io.PrintWriter;
 import java.io.StringWriter;
 import java.util.ArrayList;
 import java.util.List;
@@ -76,21 +77,25 @@ public class QueryTertiaryDemographicsDAO extends PatientServiceDAO {
         } catch (JaxenException ex) {
             _logger.error("QueryTertiaryDemographicsDAO.parseXMLDocument: " + ex.getMessage());
             StringWriter sw = new StringWriter();
+            ex.printStackTrace(new PrintWriter(sw));
             _logger.error(sw.toString());
             throw new PatientServiceException("JaxenException caught in QueryTertiaryDemographicsDAO.parseXMLDocument(...)  " + ex.getMessage());
         } catch (DOMException ex) {
             _logger.error("QueryTertiaryDemographicsDAO.parseXMLDocument: " + ex.getMessage());
             StringWriter sw = new StringWriter();
+            ex.printStackTrace(new PrintWriter(sw));
             _logger.error(sw.toString());
             throw new PatientServiceException("DOMException caught in QueryTertiaryDemographicsDAO.parseXMLDocument(...)  " + ex.getMessage());
         } catch (FactoryConfigurationError ex) {
             _logger.error("QueryTertiaryDemographicsDAO.parseXMLDocument: " + ex.getMessage());
             StringWriter sw = new StringWriter();
+            ex.printStackTrace(new PrintWriter(sw));
             _logger.error(sw.toString());
             throw new PatientServiceException("FactoryConfigurationException caught in QueryTertiaryDemographicsDAO.parseXMLDocument(...)  " + ex.getMessage());
         } catch (Exception ex) {
             _logger.error("QueryTertiaryDemographicsDAO.parseXMLDocument: " + ex.getMessage());
             StringWriter sw = new StringWriter();
+            ex.printStackTrace(new PrintWriter(sw));
             _logger.error(sw.toString());
             throw new PatientServiceException("General Exception caught in QueryTertiaryDemographicsDAO.parseXMLDocument(...)  " + ex.getMessage());
         }
@@ -134,6 +139,7 @@ public class QueryTertiaryDemographicsDAO extends PatientServiceDAO {
             } catch (JaxenException ex) {
                 _logger.error("QuerySecondaryDemographicsDAO.parseXMLDocument: " + ex.getMessage());
                 StringWriter sw = new StringWriter();
+                ex.printStackTrace(new PrintWriter(sw));
                 _logger.error(sw.toString());
                 throw new PatientServiceException("JaxenException caught in QuerySecondaryDemographicsDAO.parseXMLDocument(...)  " + ex.getMessage());
             }
