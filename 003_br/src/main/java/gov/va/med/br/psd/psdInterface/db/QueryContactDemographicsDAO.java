@@ -5,6 +5,7 @@ import gov.va.med.br.psd.psdInterface.common.AddressType;
 import gov.va.med.br.psd.psdInterface.exception.PatientServiceException;
 import gov.va.med.br.psd.psdInterface.transfer.IPatientServiceTO;
 
+import java.io.PrintWriter;
 import java.io.StringWriter;
 import java.util.ArrayList;
 import java.util.List;
@@ -75,21 +76,25 @@ public class QueryContactDemographicsDAO extends PatientServiceDAO {
         } catch (JaxenException ex) {
             _logger.error("QueryContactDemographicsDAO.parseXMLDocument");
             StringWriter sw = new StringWriter();
+            ex.printStackTrace(new PrintWriter(sw));
             _logger.error(sw.toString());
             throw new PatientServiceException("JaxenException caught in QueryContactDemographicsDAO.parseXMLDocument(patientXML)  " + ex.getMessage());
         } catch (DOMException ex) {
             _logger.error("QueryContactDemographicsDAO.parseXMLDocument");
             StringWriter sw = new StringWriter();
+            ex.printStackTrace(new PrintWriter(sw));
             _logger.error(sw.toString());
             throw new PatientServiceException("DOMException caught in QueryContactDemographicsDAO.parseXMLDocument(patientXML)  " + ex.getMessage());
         } catch (FactoryConfigurationError ex) {
             _logger.error("QueryContactDemographicsDAO.parseXMLDocument");
             StringWriter sw = new StringWriter();
+            ex.printStackTrace(new PrintWriter(sw));
             _logger.error(sw.toString());
             throw new PatientServiceException("FactoryConfigurationException caught in QueryContactDemographicsDAO.parseXMLDocument(patientXML)  " +  ex.getMessage());
         } catch (Exception ex) {
             _logger.error("QueryContactDemographicsDAO.parseXMLDocument");
             StringWriter sw = new StringWriter();
+            ex.printStackTrace(new PrintWriter(sw));
             _logger.error(sw.toString());
             throw new PatientServiceException("General Exception caught in QueryContactDemographicsDAO.parseXMLDocument(patientXML)  " +  ex.getMessage());
         }
@@ -115,6 +120,7 @@ public class QueryContactDemographicsDAO extends PatientServiceDAO {
         } catch (JaxenException ex) {
             _logger.error("QueryContactDemographicsDAO.parseXMLDocument");
             StringWriter sw = new StringWriter();
+            ex.printStackTrace(new PrintWriter(sw));
             _logger.error(sw.toString());
             throw new PatientServiceException("JaxenException caught in QueryContactDemographicsDAO.parseXMLDocument(patientXML)  " + ex.getMessage());
         }
@@ -136,6 +142,7 @@ public class QueryContactDemographicsDAO extends PatientServiceDAO {
         } catch (JaxenException ex) {
             _logger.error("QueryContactDemographicsDAO.parseXMLDocument");
             StringWriter sw = new StringWriter();
+            ex.printStackTrace(new PrintWriter(sw));
             _logger.error(sw.toString());
             throw new PatientServiceException("JaxenException caught in QueryContactDemographicsDAO.parseXMLDocument(patientXML)  " + ex.getMessage());
         }
@@ -155,6 +162,7 @@ public class QueryContactDemographicsDAO extends PatientServiceDAO {
         } catch (JaxenException ex) {
             _logger.error("QueryContactDemographicsDAO.parseXMLDocument");
             StringWriter sw = new StringWriter();
+            ex.printStackTrace(new PrintWriter(sw));
             _logger.error(sw.toString());
             throw new PatientServiceException("JaxenException caught in QueryContactDemographicsDAO.parseXMLDocument(patientXML)  " + ex.getMessage());
         }
@@ -174,6 +182,7 @@ public class QueryContactDemographicsDAO extends PatientServiceDAO {
         } catch (JaxenException ex) {
             _logger.error("QueryContactDemographicsDAO.parseXMLDocument");
             StringWriter sw = new StringWriter();
+            ex.printStackTrace(new PrintWriter(sw));
             _logger.error(sw.toString());
             throw new PatientServiceException("JaxenException caught in QueryContactDemographicsDAO.parseXMLDocument(patientXML)  " + ex.getMessage());
         }
