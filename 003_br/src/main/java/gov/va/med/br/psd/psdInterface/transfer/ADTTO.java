@@ -35,9 +35,7 @@ public class ADTTO implements Serializable, IADTTO {
 	private String _requestedDate = null;
 
 	/**
-	 * Text fields start as "" rather than null because toString calls equals on them directly.
-	 * Passing null to one of these setters makes toString throw NullPointerException, so callers
-	 * should pass "" instead.
+	 * Text fields start as "". toString leaves out a field that is null or empty.
 	 */
 	private String _service = "";
 
@@ -288,7 +286,7 @@ public class ADTTO implements Serializable, IADTTO {
 
 		sb.append("ADTTO Object \n");
 
-		if (_attendingPhysician.equals("") == false) {
+		if (_attendingPhysician != null && _attendingPhysician.equals("") == false) {
 			sb.append(" Attending Physician: ");
 			sb.append(_attendingPhysician);
 			sb.append("\n");
@@ -313,47 +311,47 @@ public class ADTTO implements Serializable, IADTTO {
 			sb.append(_lastAdmissionDate.toString());
 			sb.append("\n");
 		}
-		if (_transactionType.equals("") == false) {
+		if (_transactionType != null && _transactionType.equals("") == false) {
 			sb.append(" Transaction Type: ");
 			sb.append(_transactionType);
 			sb.append("\n");
 		}
-		if (_movementType.equals("") == false) {
+		if (_movementType != null && _movementType.equals("") == false) {
 			sb.append(" Movement Type: ");
 			sb.append(_movementType);
 			sb.append("\n");
 		}
-		if (_service.equals("") == false) {
+		if (_service != null && _service.equals("") == false) {
 			sb.append(" Service: ");
 			sb.append(_service);
 			sb.append("\n");
 		}
-		if (_provider.equals("") == false) {
+		if (_provider != null && _provider.equals("") == false) {
 			sb.append(" Provider: ");
 			sb.append(_provider);
 			sb.append("\n");
 		}
-		if (_treatingSpecialty.equals("") == false) {
+		if (_treatingSpecialty != null && _treatingSpecialty.equals("") == false) {
 			sb.append(" Treating Specialty: ");
 			sb.append(_treatingSpecialty);
 			sb.append("\n");
 		}
-		if (_wardLocation.equals("") == false) {
+		if (_wardLocation != null && _wardLocation.equals("") == false) {
 			sb.append(" Ward Location: ");
 			sb.append(_wardLocation);
 			sb.append("\n");
 		}
-		if (_roomBed.equals("") == false) {
+		if (_roomBed != null && _roomBed.equals("") == false) {
 			sb.append(" Room and Bed: ");
 			sb.append(_roomBed);
 			sb.append("\n");
 		}
-		if (_lodgerWardLocation.equals("") == false) {
+		if (_lodgerWardLocation != null && _lodgerWardLocation.equals("") == false) {
 			sb.append(" Lodger Ward Location: ");
 			sb.append(_lodgerWardLocation);
 			sb.append("\n");
 		}
-		if (_lodgerRoom.equals("") == false) {
+		if (_lodgerRoom != null && _lodgerRoom.equals("") == false) {
 			sb.append(" Lodger Room: ");
 			sb.append(_lodgerRoom);
 			sb.append("\n");
