@@ -40,7 +40,7 @@ public class StaffListBacking extends StaffSecureBaseBacking {
         if (results == null) {
             // send back to search page
             try {
-                this.getResponse().sendRedirect("/Administration/staffSearch.jsf");
+                this.getResponse().sendRedirect(getExternalContext().getRequestContextPath() + "/Administration/staffSearch.jsf");
                 // Returns without running the base init once the redirect has been sent.
                 return;
             } catch (IOException e) {
