@@ -42,13 +42,13 @@ public class RoleConverter extends BaseConverter
 			catch (RoleDAOException e) 
 			{
 				log.error(e);
-				//TODO - figure out how we want to handle this exception.
+				throw new ConverterException(new FacesMessage("Unable to look up role " + value), e);
 			} catch (AuditTrailException e) 
 			{
 				log.error(e);
-				//TODO - figure out how we want to handle this exception.				
+				throw new ConverterException(new FacesMessage("Unable to look up role " + value), e);
 			}
-			// Null after a logged RoleDAOException or AuditTrailException.
+			// A logged RoleDAOException or AuditTrailException is reported as a ConverterException.
 			return obj;		
 		}
 		else 
