@@ -41,10 +41,11 @@ public class ServiceAreaConverter extends BaseConverter
 			}
 			catch (CodeDAOException e) 
 			{
-				// Log and eat the exception.
+				// Log the exception and fail the conversion.
 				log.error(e);
+				throw new ConverterException(new FacesMessage("Unable to look up service area " + value), e);
 			}			
-			// Null after a logged CodeDAOException.
+			// A logged CodeDAOException fails the conversion above.
 			return obj;		
 		}
 		else 
