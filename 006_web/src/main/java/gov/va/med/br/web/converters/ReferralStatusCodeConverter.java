@@ -55,8 +55,9 @@ public class ReferralStatusCodeConverter extends BaseConverter
 			}
 			catch(DAORetrievalException e)
 			{
-				// A retrieval failure is logged and null is returned.
+				// A retrieval failure is logged and reported as a conversion error.
 				log.error(e.getLocalizedMessage());
+				throw new ConverterException(new FacesMessage("Unable to look up Code ID " + value), e);
 			}			
 			return obj;		
 		}
