@@ -110,7 +110,7 @@ public class StaffModifyBacking extends StaffSecureBaseBacking {
 			try
 			{
 				// The return stops init here, so nothing below runs for a redirected request.
-				getExternalContext().redirect( "/Administration/staffSearch.jsf" );
+				getExternalContext().redirect( getExternalContext().getRequestContextPath() + "/Administration/staffSearch.jsf" );
 				return;
 			}
 			catch ( IOException e )
