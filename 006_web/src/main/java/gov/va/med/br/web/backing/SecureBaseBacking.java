@@ -28,7 +28,7 @@ public abstract class SecureBaseBacking extends BaseBacking {
 				if (!this.canAccessMenu(path)) {
 					// redirect to the access denied page
 					try {
-						this.getResponse().sendRedirect("/Errors/accessDenied.jsf");
+						this.getResponse().sendRedirect(this.getRequest().getContextPath() + "/Errors/accessDenied.jsf");
 					} catch (IOException e) {
 						// The failure is only logged, and the page continues to render.
 						log.error(e.getLocalizedMessage());
