@@ -768,7 +768,7 @@ public class ModifyBlindPatientBacking extends BlindPatientSecureBaseBacking {
 			break;
 		default:
 			try {
-				getResponse().sendRedirect("/EnterEdit/modifyVISTPatient.jsf");
+				getResponse().sendRedirect(getRequest().getContextPath() + "/EnterEdit/modifyVISTPatient.jsf");
 			} catch (IOException e) {
 				log.error("Problem redirecting from unknown page to VIST modify patient");
 			}
