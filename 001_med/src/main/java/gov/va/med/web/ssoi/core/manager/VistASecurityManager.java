@@ -232,6 +232,7 @@ public class VistASecurityManager {
 			// perform a JNDI lookup to get the connection factory		
 			InitialContext context = new InitialContext();			
 			VistaLinkConnectionFactory cf = (VistaLinkConnectionFactory) context.lookup(jndiConnectionName);
+			context.close();
 			
 			// Get the connection using the connection factory and connection spec			
 			myConnection.set((VistaLinkConnection) cf.getConnection(spec));
