@@ -192,6 +192,7 @@ public class VistaLinkDAO {
       InitialContext context = new InitialContext();
       VistaLinkConnectionFactory cf = (VistaLinkConnectionFactory) context
           .lookup(jndiConnectionName);
+      context.close();
       myConnection = (VistaLinkConnection) cf.getConnection(spec);
     } catch (NamingException e) {
       // myConnection is assigned only by the last statement of the try block, so it is still null
