@@ -119,6 +119,8 @@ public class VistAAuthenticationFilterTest {
 
 		assertEquals("sendRedirect [/Authentication/siteList.jsf]", doFilter("BRIAMSESSION-0001-BRSUPER", "500|^10001,501|^10001", null, session));
 		assertNull(session.get(USER));
+		// a site with nothing after its bar still counts as one of the user's sites
+		assertEquals("sendRedirect [/Authentication/siteList.jsf]", doFilter("BRIAMSESSION-0001-BRSUPER", "500|^10001,501|", null, session));
 	}
 
 	@Test(expected = VistADivisionException.class)
