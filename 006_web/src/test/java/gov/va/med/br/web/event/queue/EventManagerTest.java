@@ -99,6 +99,7 @@ public class EventManagerTest {
 		em.registerHandler(UserListUpdateEvent.class, app); // as its initBean does
 		app.setAllUsers(new UserDTO[0]);
 
+		em.queue(new FailingEvent(), false); // no handler on this node: it must not hold up the others
 		em.queue(new UserListUpdateEvent(), false); // as StaffModifyBacking does after a save
 		em.checkForEvents(); // dispatches
 		em.checkForEvents(); // collects the outcome
