@@ -33,6 +33,7 @@ import gov.va.med.br.reporting.model.VistRosterModel;
 import java.io.ByteArrayInputStream;
 import java.io.ByteArrayOutputStream;
 import java.nio.charset.StandardCharsets;
+import java.text.SimpleDateFormat;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.Date;
@@ -264,6 +265,9 @@ public class ReportTemplatesTest {
 		assertTrue("csv", new String(report.getReportAsCSV(), StandardCharsets.UTF_8).contains(name));
 		assertTrue("rtf", new String(report.getReportAsRTF(), StandardCharsets.UTF_8).contains(name));
 		assertTrue("data", new String(report.getReportAsData(), StandardCharsets.UTF_8).contains(name));
+		// each heading of the data export stands over its own value
+		assertTrue("data columns", new String(report.getReportAsData(), StandardCharsets.UTF_8).contains("Institution,Enrollment_Date,Patient_Name,SSN,"
+				+ "VIST_Eligible,Referral_Source,Active,Date_of_Death\r\nALBANY VAMC," + new SimpleDateFormat("MM/dd/yyyy").format(new Date()) + ",\"DOE,JOHN\",666-00-1234,"));
 		assertTrue("docx", unzip(report.getReportAsDocx()).contains(name));
 		assertTrue("xlsx", unzip(report.getReportAsXLSX()).contains(name));
 	}
