@@ -28,7 +28,7 @@ public class PatientDivisionDAO
     * Database error code (MariaDB 1451; Oracle's was 2292) for a delete blocked because other
     * rows still reference the row being deleted (child record found).
     */
-   private static final int ORACLE_DELETE_FAILED_CHILD_RECORD_FOUND = 1451;
+   private static final int DELETE_FAILED_CHILD_RECORD_FOUND = 1451;
 
    /**
    SQL to get the next value in the patient_division_seq.
@@ -314,7 +314,7 @@ public class PatientDivisionDAO
          // A child-record violation is treated as expected: it is logged at debug level and
          // reported by returning -1, not thrown. Every other SQL error becomes a
          // DAORemovalException with the cause attached.
-         if ( e.getErrorCode() == ORACLE_DELETE_FAILED_CHILD_RECORD_FOUND 
+         if ( e.getErrorCode() == DELETE_FAILED_CHILD_RECORD_FOUND 
               ) {
             log.debug("Unable to remove patient division, " + "patientKey = {}, divisionCode = {} \" because " +
                      "a child record exists.  " + "This may be normal behavior.", patientKey, divisionKey);
