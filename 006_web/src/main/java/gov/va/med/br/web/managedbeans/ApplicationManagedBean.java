@@ -262,7 +262,7 @@ public class ApplicationManagedBean implements Serializable, Handler {
 	
 	public UserDTO[] getPatientTrackingUsers(){
 		
-		ArrayList<UserDTO> trackRoles = new ArrayList<UserDTO>(); 
+		ArrayList<UserDTO> trackingUsers = new ArrayList<UserDTO>(); 
 		
 		try {
 			
@@ -288,7 +288,7 @@ public class ApplicationManagedBean implements Serializable, Handler {
 					
 					if(rolesTotrack.containsKey(new Long(curentRole.getCode()))){
 						
-						trackRoles.add(allUsers[i]);
+						trackingUsers.add(allUsers[i]);
 						// Stop at the first tracked role so each user is added once.
 						break;
 					
@@ -306,7 +306,7 @@ public class ApplicationManagedBean implements Serializable, Handler {
 
 		// If the valid-code lookup fails, this returns the users collected so far, which is an
 		// empty array when the failure happens first.
-		return (UserDTO[]) trackRoles.toArray(new UserDTO[trackRoles.size()]); 
+		return (UserDTO[]) trackingUsers.toArray(new UserDTO[trackingUsers.size()]); 
 	}
 
 	
