@@ -26,7 +26,7 @@ public class UserUtil {
 	 * @return
 	 */
 	public static List<UserDTO> getPatientTrackingUsers(UserDTO callingUser) throws AuditTrailException, SecurityDAOException, CodeDAOException {	
-		ArrayList<UserDTO> trackRoles = new ArrayList<>();
+		ArrayList<UserDTO> trackingUsers = new ArrayList<>();
 		CodeDTO[] trackedByDTO = CodeManager.getValidCodesByType("tracked_by", callingUser).getAllCodes();
 		// Used only as a set of tracked role codes; the values are never read.
 		HashMap<Long, String> rolesTotrack = new HashMap<>();
@@ -41,14 +41,14 @@ public class UserUtil {
 				// ClassCastException.
 				RoleDTO currentRole = (RoleDTO)currentRoleSet.get(k);
 				if (rolesTotrack.containsKey(new Long(currentRole.getCode()))) {
-					trackRoles.add(allUsers[i]);
+					trackingUsers.add(allUsers[i]);
 					// Stops at the first tracked role, so each user is added at most once, in
 					// getAllUsers order.
 					break;
 				}
 			}
 		}
-		return trackRoles;
+		return trackingUsers;
 	}
 	
 	
