@@ -336,30 +336,30 @@ public class ApplicationManagedBean implements Serializable, Handler {
 		BRInstitutionDTO[]brs = getAllBRInstitutions();
 		
 		//Create the HashMap of the active service areas for the different institutions.
-		HashMap<String, Map<String, CodeDTO>> map1 = new HashMap<String, Map<String, CodeDTO>>();
+		HashMap<String, Map<String, CodeDTO>> usedServiceAreasByInstitution = new HashMap<String, Map<String, CodeDTO>>();
 		for(int i = 0; i < brs.length; i++ ){
 			String instKey = brs[i].getInstitution().getKeyString();
 			CodeDTO serviceArea = brs[i].getServiceArea();
 			// Every BR institution key gets an entry, even when its service area has no key
 			// string.
-			if(!map1.containsKey(instKey))
-				map1.put(instKey, null);
+			if(!usedServiceAreasByInstitution.containsKey(instKey))
+				usedServiceAreasByInstitution.put(instKey, null);
 			if(serviceArea.getKeyString()!= null){
-				if(map1.get(instKey) == null){
-					map1.put(instKey, new HashMap<String,CodeDTO>());
+				if(usedServiceAreasByInstitution.get(instKey) == null){
+					usedServiceAreasByInstitution.put(instKey, new HashMap<String,CodeDTO>());
 				}
-				map1.get(instKey).put(serviceArea.getKeyString(),serviceArea);
+				usedServiceAreasByInstitution.get(instKey).put(serviceArea.getKeyString(),serviceArea);
 			}
 		}
 		//populate service areas not being used by any institution.
-		for(String key:map1.keySet()){
+		for(String key:usedServiceAreasByInstitution.keySet()){
 			if(availableServiceAreas.get(key)== null){
 				availableServiceAreas.put(key, new ArrayList<CodeDTO>());
 			}
 				// The list for an institution is all service areas minus the ones it already has.
 				// For example, all = {A, B, C} and the institution has {A}, giving {B, C}.
 				for(int i = 0; i < allServiceAreas.length; i++ ){
-					if(map1.get(key) == null || !map1.get(key).containsKey(allServiceAreas[i].getKeyString())){
+					if(usedServiceAreasByInstitution.get(key) == null || !usedServiceAreasByInstitution.get(key).containsKey(allServiceAreas[i].getKeyString())){
 						availableServiceAreas.get(key).add(allServiceAreas[i]);
 					}
 
