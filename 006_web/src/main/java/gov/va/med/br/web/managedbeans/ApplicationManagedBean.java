@@ -1004,7 +1004,7 @@ public class ApplicationManagedBean implements Serializable, Handler {
 	 * Returns the institutions that have the "BRC" service area.
 	 * @return institutions with the BRC service area, or an empty array if there are none
 	 */
-	public InstitutionDTO[] getBcrInstitutions(){
+	public InstitutionDTO[] getBrcInstitutions(){
 		
 		InstitutionDTO[] brcInstitution = new InstitutionDTO[0];
 		CodeDTO[] brcServiceArea = new CodeDTO[0];
