@@ -43,7 +43,7 @@ public class PatientManager extends BaseManager {
 		long patientKey = 0;
 		long startTime = System.currentTimeMillis();
 		PatientDTO[] dtos;
-		PatientDTO savedUser = null;
+		PatientDTO savedPatient = null;
 		// Taken from the input before saving so it can be put back on the re-read record below.
 		RatedDisabilityDTO[] disabilities = patientDTO.getRatedDisabilities();
 		UserTransaction userTrans = null;
@@ -71,12 +71,12 @@ public class PatientManager extends BaseManager {
 				dtos = getByKeyOrICN(patientKey, "", userDTO);
 				if (dtos != null && dtos.length > 0)
 				{
-					savedUser = dtos[0];
+					savedPatient = dtos[0];
 					// The re-read record takes the rated disabilities and service-connected fields
 					// from the caller's DTO, not from the store.
-					savedUser.setRatedDisabilities(disabilities);
-					savedUser.setServiceConnectedPercent(patientDTO.getServiceConnectedPercent());
-					savedUser.setServiceConnectedYN(patientDTO.getServiceConnectedYN());
+					savedPatient.setRatedDisabilities(disabilities);
+					savedPatient.setServiceConnectedPercent(patientDTO.getServiceConnectedPercent());
+					savedPatient.setServiceConnectedYN(patientDTO.getServiceConnectedYN());
 					success = "Y";
 					recordCount = 1;
 				}
@@ -129,7 +129,7 @@ public class PatientManager extends BaseManager {
 					"Patient key: " + patientDTO.getPatientKey(), "Patient Name: " + patientDTO.getPatientInfo().getPersonNameDefaultFormat());
 		}
 
-		return savedUser;
+		return savedPatient;
 	}//save()
 
 
