@@ -187,11 +187,11 @@ public class PCEEncounterDTO extends BaseDTO implements Serializable
 		return Util.nullToEmpty(irCondition);
 	}
 	/**
-	 * @param theIrcConditic The irCondition to set.
+	 * @param theIrCondition The irCondition to set.
 	 */
-	public void setIrCondition(String theIrcConditic)
+	public void setIrCondition(String theIrCondition)
 	{
-		this.irCondition = theIrcConditic;
+		this.irCondition = theIrCondition;
 	}
 	/**
 	 * @return Returns the mSTCondition.
