@@ -45,7 +45,7 @@ public class PCEEncounterDTO extends BaseDTO implements Serializable
 	 */
 	public PCEEncounterDTO(String thePceHospitalLocationIEN, PatientDTO theQueryPatient, String theIcdPrimary, String theCptCodes, 
 							String[] theIcdSecondary, String theScCondition, String theCvCondition, String theAoCondition,
-							String theIrCondition, String theMstCondition, String theEceCondition, String thecsvCondition, 
+							String theIrCondition, String theMstCondition, String theEceCondition, String theCsvCondition, 
 							String theNewRecordIEN, String theNewVistFieldVistDateString, boolean theEditMode, String theCptQuantity) {
 		
 		pceHospitalLocationIEN = thePceHospitalLocationIEN;
@@ -59,7 +59,7 @@ public class PCEEncounterDTO extends BaseDTO implements Serializable
 		irCondition = theIrCondition;
 		mstCondition = theMstCondition;
 		eceCondition = theEceCondition;
-		csvCondition = thecsvCondition;
+		csvCondition = theCsvCondition;
 		newRecordIEN = theNewRecordIEN;
 		newVistFieldVistDateString = theNewVistFieldVistDateString;
 		editMode = theEditMode;
