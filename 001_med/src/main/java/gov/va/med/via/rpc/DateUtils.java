@@ -72,7 +72,7 @@ public class DateUtils {
 
 	
 	// Parse a timestamp (yyyyMMdd.HHmmss) into a Calendar
-	public static Calendar IsoDateStringendDateTime(String dateString) {
+	public static Calendar isoDateStringToCalendar(String dateString) {
 		// Uses the current time as a base. set() leaves milliseconds at their current value, and
 		// lenient Calendar rolls over out-of-range fields.
 		Calendar retTime=Calendar.getInstance();
@@ -172,8 +172,8 @@ public class DateUtils {
 			return false;
 		}
 		try {
-			Calendar fromDT = IsoDateStringendDateTime(startDate);
-			Calendar toDT = IsoDateStringendDateTime(endDate);
+			Calendar fromDT = isoDateStringToCalendar(startDate);
+			Calendar toDT = isoDateStringToCalendar(endDate);
 			if (fromDT.compareTo(toDT) > 0 || fromDT.compareTo(Calendar.getInstance())>0) {
 				return false;
 			}
