@@ -230,18 +230,18 @@ public class SsoiAuthenticationTraits implements Serializable{
 			sites.forEach( site -> {
 				log.info("Full site: {}", site);
 				
-				String[] temp = site.split("\\|", -1);
-				// A piece that has no '|' has no temp[1], so this line
+				String[] siteParts = site.split("\\|", -1);
+				// A piece that has no '|' has no siteParts[1], so this line
 				// throws ArrayIndexOutOfBoundsException. That includes the empty piece from ",,".
-				log.info("First split on header: {} - {}", temp[0], temp[1]);
+				log.info("First split on header: {} - {}", siteParts[0], siteParts[1]);
 				
 				// A piece that starts with '|' has an empty site ID and is skipped.
-				if(!temp[0].equals("")) {
+				if(!siteParts[0].equals("")) {
 					// A leading '^' of the second piece is dropped, then only the text before the
 					// next '^' is kept as the login value.
-					String[] temp1 = temp[1].replaceFirst("^\\^", "").split("\\^");
+					String[] loginParts = siteParts[1].replaceFirst("^\\^", "").split("\\^");
 				
-					logins.add(new VistALogin(temp[0], temp1[0]));
+					logins.add(new VistALogin(siteParts[0], loginParts[0]));
 				}								
 			});
 		}
