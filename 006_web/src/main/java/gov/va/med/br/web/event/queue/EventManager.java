@@ -297,13 +297,13 @@ public class EventManager {
 	 */
 	public void checkForEvents() 
 	{
-		Date tmp = (lastRun==null?new Date():lastRun);
+		Date referenceTime = (lastRun==null?new Date():lastRun);
 		Date cur = new Date();
 		Calendar cal = Calendar.getInstance();
 		cal.setTime(cur);
 		cal.add(Calendar.SECOND, (-config.getEventCheckFrequency()));
 		
-		if (!tmp.before(cal.getTime()))
+		if (!referenceTime.before(cal.getTime()))
 		{
 			processEvents();
 		}
