@@ -787,7 +787,7 @@ public class WaitlistDAO extends BaseDAO
 
       // Sizing the array up front lets toArray fill it in place. An empty result gives a
       // zero-length array, never null.
-      return (WaitListSummaryDTO[])((WaitListSummaryDTO[])waitlistSummarysFound.toArray(
-         new WaitListSummaryDTO[waitlistSummarysFound.size()]));
+      return (WaitListSummaryDTO[])waitlistSummarysFound.toArray(
+         new WaitListSummaryDTO[waitlistSummarysFound.size()]);
    }
 }
