@@ -85,7 +85,7 @@ public class VistaLinkAdapter implements Serializable {
         ArrayList tempReqs = new ArrayList(psReq.getRequestedServicesList());
         // The services list must be non-null here, because ArrayList's copy constructor throws
         // NullPointerException on null.
-        RequestedServices serviceArr[] = (RequestedServices[]) (RequestedServices[]) tempReqs
+        RequestedServices serviceArr[] = (RequestedServices[]) tempReqs
                 .toArray(new RequestedServices[tempReqs.size()]);
 
         // Each service only sets flags to "1", so a repeated service just overwrites the same
