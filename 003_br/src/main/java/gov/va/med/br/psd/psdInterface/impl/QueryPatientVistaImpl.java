@@ -222,7 +222,7 @@ public class QueryPatientVistaImpl implements QueryPatientService
       if (reqs != null)
       {
         // Transfer the contents of the list into an array
-        serviceArr = (RequestedServices[]) reqs.toArray(new RequestedServices[reqs.size()]);
+        serviceArr = reqs.toArray(new RequestedServices[reqs.size()]);
                       
         // Create Connection to VistaLink
         HashMap params = new HashMap();
