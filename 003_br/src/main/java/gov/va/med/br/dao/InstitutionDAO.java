@@ -325,7 +325,7 @@ public class InstitutionDAO
 	    				}
 	    
 	    				log.debug( "unstitution count in result set: " + rows.size() );
-	    				institutions = (InstitutionDTO[]) rows.toArray(new InstitutionDTO[0]);
+	    				institutions = rows.toArray(new InstitutionDTO[0]);
 	    			}
 	    		} catch ( SQLException se ) {
 	    		    log.error( "SQLException running query: {}", queryStr, se );
