@@ -320,8 +320,8 @@ public class VistaLinkUtil {
 				char patientGender = strParts[5].trim().charAt(0);
 				// A NUL first character is replaced by 'U'. An empty or absent piece leaves gender
 				// unset.
-				if ((int)patientGender == 0)
-					patientGender = (char)'U';
+				if (patientGender == 0)
+					patientGender = 'U';
 				patient.getPatientInfo().setGender(patientGender);
 			}
 
@@ -352,8 +352,8 @@ public class VistaLinkUtil {
                 char patientServiceConnected = strParts[13].trim().charAt(0);
                 // A NUL first character is treated as 'N'. An empty or absent piece leaves the
                 // flag unset.
-                if ((int)patientServiceConnected == 0) {
-                    patientServiceConnected = (char)'N';
+                if (patientServiceConnected == 0) {
+                    patientServiceConnected = 'N';
                 }
                 patient.setServiceConnectedYN(patientServiceConnected);
             }
@@ -366,8 +366,8 @@ public class VistaLinkUtil {
                 char veteranYN = strParts[17].trim().charAt(0);
                 // A NUL first character is treated as 'N'. An empty or absent piece leaves the
                 // flag unset.
-                if ((int)veteranYN == 0) {
-                    veteranYN = (char)'N';
+                if (veteranYN == 0) {
+                    veteranYN = 'N';
                 }
                 patient.setVeteranYN(veteranYN);
             }
