@@ -87,7 +87,7 @@ public class EyeDiagnosisListBO implements BO, Serializable {
 			return new CodeDTO[0];
 		}
 		
-		return (CodeDTO[])otherVisionLossCauses.toArray(
+		return otherVisionLossCauses.toArray(
 				new CodeDTO[otherVisionLossCauses.size()]);
 	}
 	
