@@ -102,7 +102,7 @@ public class UserDTO extends BaseDTO implements Comparable<Object>, Serializable
 			return null;
 		}
 		
-		return (RoleDTO) roles.get(index);
+		return roles.get(index);
 	}
 	
 	/**
