@@ -317,7 +317,7 @@ public class PCEEncounterDTO extends BaseDTO implements Serializable
 		String[] secondaryDiagnosis = new String[ this.icdSecondary.length ]; 
 		for(int i = 0; i < this.icdSecondary.length; i++)
 		{
-			String currentIcdSecondary = (String)icdSecondary[i];
+			String currentIcdSecondary = icdSecondary[i];
 			if(!Util.isEmpty(currentIcdSecondary))
 			{
 				String originalValue = currentIcdSecondary.trim();
