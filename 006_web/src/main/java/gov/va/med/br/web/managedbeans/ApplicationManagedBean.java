@@ -284,7 +284,7 @@ public class ApplicationManagedBean implements Serializable, Handler {
 				
 				for(int k = 0;k < currentRoleSet.size(); k++){
 				
-					curentRole = (RoleDTO)currentRoleSet.get(k);
+					curentRole = currentRoleSet.get(k);
 					
 					if(rolesTotrack.containsKey(new Long(curentRole.getCode()))){
 						
@@ -306,7 +306,7 @@ public class ApplicationManagedBean implements Serializable, Handler {
 
 		// If the valid-code lookup fails, this returns the users collected so far, which is an
 		// empty array when the failure happens first.
-		return (UserDTO[]) trackingUsers.toArray(new UserDTO[trackingUsers.size()]); 
+		return trackingUsers.toArray(new UserDTO[trackingUsers.size()]); 
 	}
 
 	
@@ -578,7 +578,7 @@ public class ApplicationManagedBean implements Serializable, Handler {
 	 */
 	public ReferralTypeDTO[] getReferralTypes(CodeDTO[] serviceAreas) throws DAORetrievalException, DAOConnectionException {
 		ReferralTypeDTO[] referralTypes =  
-			(ReferralTypeDTO[])ReferralManager.getReferralTypesByServiceAreas(serviceAreas, new UserDTO()).toArray(new ReferralTypeDTO[0]);
+			ReferralManager.getReferralTypesByServiceAreas(serviceAreas, new UserDTO()).toArray(new ReferralTypeDTO[0]);
 		if ( referralTypes == null )
 			referralTypes = new ReferralTypeDTO[0];
 
@@ -790,8 +790,8 @@ public class ApplicationManagedBean implements Serializable, Handler {
 			// Get hour and minute to run the scheduler
 			int startTimeHour = DEFAULT_PSC_UPDATER_START_TIME_HOUR;
 			int startTimeMinute = DEFAULT_PSC_UPDATER_START_TIME_MINUTE;
-			String startTimeHourStr = (String)ApplicationProperties.getProperty(PSC_UPDATER_START_TIME_HOUR_PROPERTY);
-			String startTimeMinuteStr = (String)ApplicationProperties.getProperty(PSC_UPDATER_START_TIME_MINUTE_PROPERTY);
+			String startTimeHourStr = ApplicationProperties.getProperty(PSC_UPDATER_START_TIME_HOUR_PROPERTY);
+			String startTimeMinuteStr = ApplicationProperties.getProperty(PSC_UPDATER_START_TIME_MINUTE_PROPERTY);
 			
 			// Read in the start time for PSC updater - will use defaults if these properties are not set or have an invalid value
 			try {
