@@ -57,7 +57,7 @@ public class JmsManagedBean implements MessageListener {
 						ApplicationManagedBean.reloadInstitutions();
 					} else if (msg.isBodyAssignableTo(LogoutMessage.class)) {
 						log.info("Received LogoutMessage, logout based on DuzCode and HttpSessionId...");
-						LogoutMessage logoutMessage = (LogoutMessage)msg.getBody(LogoutMessage.class);
+						LogoutMessage logoutMessage = msg.getBody(LogoutMessage.class);
 						// Passes getDuzCode() and getRetainHttpSessionId() from the message
 						// straight to WebSocketEndpoint.logout.
 						WebSocketEndpoint.logout(logoutMessage.getDuzCode(), logoutMessage.getRetainHttpSessionId());
