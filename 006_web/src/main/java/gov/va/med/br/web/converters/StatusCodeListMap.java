@@ -25,7 +25,7 @@ public class StatusCodeListMap
 		// Return keys of all unique status code values.
 		Set<String> nameSet = map.keySet();	
 		// Names come back in HashMap iteration order, not in the order they were added.
-		return (String[]) nameSet.toArray( new String[nameSet.size()] );
+		return nameSet.toArray( new String[nameSet.size()] );
 	}
 	
 	
