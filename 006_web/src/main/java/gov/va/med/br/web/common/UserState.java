@@ -178,7 +178,7 @@ public final class UserState implements Serializable
 		// The preference is expected to hold a Long[] of patient keys. A null result means nothing
 		// was saved, and the method then does nothing.
 		String prefID = ApplicationProperties.getProperty("Current_Patient_List");
-		Long[] patientKeys = (Long[])(Long[])UserSecurityManager.getPreference(uDTO, uDTO, prefID);
+		Long[] patientKeys = (Long[])UserSecurityManager.getPreference(uDTO, uDTO, prefID);
 
 		if(patientKeys != null)
 		{  // have them be reprocessed and returned as DTOs
