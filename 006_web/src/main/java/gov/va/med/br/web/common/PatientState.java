@@ -2,7 +2,6 @@ package gov.va.med.br.web.common;
 
 import gov.va.med.br.bo.PersonBO;
 import gov.va.med.br.dto.CodeDTO;
-import gov.va.med.br.dto.InstitutionDTO;
 import gov.va.med.br.dto.PatientDTO;
 import gov.va.med.br.dto.UserDTO;
 import gov.va.med.br.web.managedbeans.ApplicationManagedBean;
@@ -100,7 +99,7 @@ public class PatientState implements Serializable
 		// The institution must be present in the application's SDS institution map under this key
 		// string. A missing entry yields null, and getName then throws.
 		String key = this.getPatient().getPatientAdded().getInstitution().getKeyString();
-		return(((InstitutionDTO) getAppBean().getSDSInstitutionMap().get(key)).getName());
+		return(getAppBean().getSDSInstitutionMap().get(key).getName());
 	}
 	/**
 	 * 
