@@ -25,7 +25,7 @@ public class SelectedPatientsState implements Serializable
 		// Returns null, not an empty array, when nothing is selected. getSelectedPatientKeys
 		// returns an empty array instead.
 		if (patients.size() < 1){return null;}
-		return( (PatientSearchResultDTO[])patients.toArray( new PatientSearchResultDTO[patients.size()]) );
+		return( patients.toArray( new PatientSearchResultDTO[patients.size()]) );
 	}
 	
 	public Long[] getSelectedPatientKeys()
@@ -37,7 +37,7 @@ public class SelectedPatientsState implements Serializable
 			// Keys come back in list order. A patient added twice appears twice.
 			patientKeys.add(currentPatient.getPatientKey());
 		}
-		return ( (Long[])(Long[])patientKeys.toArray(new Long[patientKeys.size()]));
+		return ( patientKeys.toArray(new Long[patientKeys.size()]));
 	}
 
 	/**
