@@ -124,18 +124,14 @@ public class ModifyReferralBacking extends ReferralSecureBaseBacking {
      * Only returns the navigation outcome. Nothing is saved or checked.
      */
     public String btnOkClick() {
-        String navigationPoint = "Show_Patient_Status";
-
-        return navigationPoint;
+        return "Show_Patient_Status";
     }
 
     /**
      * Only navigates. The search itself is done by btnSearch.
      */
     public String btnSearchClick() {
-        String navigationPoint = "Home_Index";
-
-        return navigationPoint;
+        return "Home_Index";
     }
 
     // /////////////////////////////////////
