@@ -15,15 +15,11 @@ public class NonTreatmentPlanTrainingBacking extends ReferralSecureBaseBacking {
     private static final long serialVersionUID = 3189120832751481096L;
 
     public String btnOkClick() {
-        String navigationPoint = "Show_Patient_Status";
-
-        return navigationPoint;
+        return "Show_Patient_Status";
     }
 
     public String btnSearchClick() {
-        String navigationPoint = "Home_Index";
-
-        return navigationPoint;
+        return "Home_Index";
     }
 
 }
