@@ -351,7 +351,7 @@ public final class PersonBO implements BO, Serializable {
     */
    public String getRace() {
       if (race == null)
-         race = new String("");
+         race = "";
       return race;
    }
    public void setRace(final String race) {
