@@ -66,7 +66,7 @@ public class PceDAO {
 		myConnection = null;
 		try {
 			myConnection = VistaLinkDAO.getVistaConnection(callingUser);
-			vReq = VistaLinkDAO.getRpcRequest("ANRVJ_BLINDREHAB", true, 600);
+			vReq = VistaLinkDAO.getRpcRequest("ANRVJ_BLINDREHAB", true, VistaLinkDAO.DEFAULT_TIMEOUT);
 			vReq.setRpcName(rpcName);
 			vReq.clearParams();
 
@@ -224,7 +224,7 @@ public class PceDAO {
 		myConnection = null;
 		try {
 			myConnection = VistaLinkDAO.getVistaConnection(callingUser);
-			vReq = VistaLinkDAO.getRpcRequest("ANRVJ_BLINDREHAB", true, 600);
+			vReq = VistaLinkDAO.getRpcRequest("ANRVJ_BLINDREHAB", true, VistaLinkDAO.DEFAULT_TIMEOUT);
 			vReq.setRpcName(rpcName);
 			vReq.clearParams();
 
@@ -325,7 +325,7 @@ public class PceDAO {
 		myConnection = null;
 		try {
 			myConnection = VistaLinkDAO.getVistaConnection(callingUser);
-			vReq = VistaLinkDAO.getRpcRequest("ANRVJ_BLINDREHAB", true, 600);
+			vReq = VistaLinkDAO.getRpcRequest("ANRVJ_BLINDREHAB", true, VistaLinkDAO.DEFAULT_TIMEOUT);
 			vReq.setRpcName(rpcName);
 			vReq.clearParams();
 
@@ -440,7 +440,7 @@ public class PceDAO {
 		myConnection = null;
 		try {
 			myConnection = VistaLinkDAO.getVistaConnection(callingUser);
-			vReq = VistaLinkDAO.getRpcRequest("ANRVJ_BLINDREHAB", true, 600);
+			vReq = VistaLinkDAO.getRpcRequest("ANRVJ_BLINDREHAB", true, VistaLinkDAO.DEFAULT_TIMEOUT);
 			vReq.setRpcName(rpcName);
 			vReq.clearParams();
 
@@ -628,7 +628,7 @@ public class PceDAO {
 			} // end if
 
 			myConnection = VistaLinkDAO.getVistaConnection(callingUser);
-			vReq = VistaLinkDAO.getRpcRequest("ANRVJ_BLINDREHAB", true, 600);
+			vReq = VistaLinkDAO.getRpcRequest("ANRVJ_BLINDREHAB", true, VistaLinkDAO.DEFAULT_TIMEOUT);
 			vReq.setRpcName(rpcName);
 			vReq.clearParams();
 
@@ -757,7 +757,7 @@ public class PceDAO {
 			} // end if
 
 			myConnection = VistaLinkDAO.getVistaConnection(callingUser);
-			vReq = VistaLinkDAO.getRpcRequest("ANRVJ_BLINDREHAB", true, 600);
+			vReq = VistaLinkDAO.getRpcRequest("ANRVJ_BLINDREHAB", true, VistaLinkDAO.DEFAULT_TIMEOUT);
 			vReq.setRpcName(rpcName);
 			vReq.clearParams();
 
@@ -893,7 +893,7 @@ public class PceDAO {
 			} // end if
 
 			myConnection = VistaLinkDAO.getVistaConnection(callingUser);
-			vReq = VistaLinkDAO.getRpcRequest("ANRVJ_BLINDREHAB", true, 600);
+			vReq = VistaLinkDAO.getRpcRequest("ANRVJ_BLINDREHAB", true, VistaLinkDAO.DEFAULT_TIMEOUT);
 			if (log.isDebugEnabled()) {
 				log.debug("The patient icn we are passing is: {} the patientDFN is {}", icn, patientDFN);
 			} // end if
@@ -999,7 +999,7 @@ public class PceDAO {
 			} // end if
 
 			myConnection = VistaLinkDAO.getVistaConnection(callingUser);
-			vReq = VistaLinkDAO.getRpcRequest("ANRVJ_BLINDREHAB", true, 600);
+			vReq = VistaLinkDAO.getRpcRequest("ANRVJ_BLINDREHAB", true, VistaLinkDAO.DEFAULT_TIMEOUT);
 			if (log.isDebugEnabled()) {
 				log.debug("passing the encrypted electronic signature code");
 				log.debug("The progress note ien we are passing is: {}", newProgressNoteIEN);
@@ -1171,7 +1171,7 @@ public class PceDAO {
 			} // end if
 
 			myConnection = VistaLinkDAO.getVistaConnection(callingUser);
-			vReq = VistaLinkDAO.getRpcRequest("ANRVJ_BLINDREHAB", true, 600);
+			vReq = VistaLinkDAO.getRpcRequest("ANRVJ_BLINDREHAB", true, VistaLinkDAO.DEFAULT_TIMEOUT);
 			if (log.isDebugEnabled()) {
 				log.debug("The icn we are passing is: {} The patient DFN is {}", icn, patientDFN);
 			} // end if
@@ -1285,7 +1285,7 @@ public class PceDAO {
 		myConnection = null;
 		try {
 			myConnection = VistaLinkDAO.getVistaConnection(callingUser);
-			vReq = VistaLinkDAO.getRpcRequest("ANRVJ_BLINDREHAB", true, 600);
+			vReq = VistaLinkDAO.getRpcRequest("ANRVJ_BLINDREHAB", true, VistaLinkDAO.DEFAULT_TIMEOUT);
 			vReq.setRpcName(rpcName);
 			vReq.clearParams();
 
@@ -1377,7 +1377,7 @@ public class PceDAO {
 		myConnection = null;
 		try {
 			myConnection = VistaLinkDAO.getVistaConnection(callingUser);
-			vReq = VistaLinkDAO.getRpcRequest("ANRVJ_BLINDREHAB", true, 600);
+			vReq = VistaLinkDAO.getRpcRequest("ANRVJ_BLINDREHAB", true, VistaLinkDAO.DEFAULT_TIMEOUT);
 			vReq.setRpcName(rpcName);
 			vReq.clearParams();
 
@@ -1525,7 +1525,7 @@ public class PceDAO {
 		myConnection = null;
 		try {
 			myConnection = VistaLinkDAO.getVistaConnection(callingUser);
-			vReq = VistaLinkDAO.getRpcRequest("ANRVJ_BLINDREHAB", true, 600);
+			vReq = VistaLinkDAO.getRpcRequest("ANRVJ_BLINDREHAB", true, VistaLinkDAO.DEFAULT_TIMEOUT);
 			vReq.setRpcName(rpcName);
 			vReq.clearParams();
 
@@ -1624,7 +1624,7 @@ public class PceDAO {
 		try {
 			myConnection = VistaLinkDAO.getVistaProxyConnection(institutionNumber, proxyUserName,
 					callingUser);
-			vReq = VistaLinkDAO.getRpcRequest("ANRVJ_BLINDREHAB", true, 600);
+			vReq = VistaLinkDAO.getRpcRequest("ANRVJ_BLINDREHAB", true, VistaLinkDAO.DEFAULT_TIMEOUT);
 			vReq.setRpcName(rpcName);
 			vReq.clearParams();
 
@@ -1789,7 +1789,7 @@ public class PceDAO {
 		try {
 			myConnection = VistaLinkDAO.getVistaProxyConnection(institutionNumber, proxyUserName,
 					callingUser);
-			vReq = VistaLinkDAO.getRpcRequest("ANRVJ_BLINDREHAB", true, 600);
+			vReq = VistaLinkDAO.getRpcRequest("ANRVJ_BLINDREHAB", true, VistaLinkDAO.DEFAULT_TIMEOUT);
 			vReq.setRpcName(rpcName);
 			vReq.clearParams();
 
