@@ -45,7 +45,7 @@ public class PCEEncounterDTO extends BaseDTO implements Serializable
 	 */
 	public PCEEncounterDTO(String thePceHospitalLocationIEN, PatientDTO theQueryPatient, String theIcdPrimary, String theCptCodes, 
 							String[] theIcdSecondary, String theScCondition, String theCvCondition, String theAoCondition,
-							String theIrCondition, String theMstCondition, String theEceCondition, String thecsvCondition, 
+							String theIrCondition, String theMstCondition, String theEceCondition, String theCsvCondition, 
 							String theNewRecordIEN, String theNewVistFieldVistDateString, boolean theEditMode, String theCptQuantity) {
 		
 		pceHospitalLocationIEN = thePceHospitalLocationIEN;
@@ -59,7 +59,7 @@ public class PCEEncounterDTO extends BaseDTO implements Serializable
 		irCondition = theIrCondition;
 		mstCondition = theMstCondition;
 		eceCondition = theEceCondition;
-		csvCondition = thecsvCondition;
+		csvCondition = theCsvCondition;
 		newRecordIEN = theNewRecordIEN;
 		newVistFieldVistDateString = theNewVistFieldVistDateString;
 		editMode = theEditMode;
@@ -187,11 +187,11 @@ public class PCEEncounterDTO extends BaseDTO implements Serializable
 		return Util.nullToEmpty(irCondition);
 	}
 	/**
-	 * @param theIrcConditic The irCondition to set.
+	 * @param theIrCondition The irCondition to set.
 	 */
-	public void setIrCondition(String theIrcConditic)
+	public void setIrCondition(String theIrCondition)
 	{
-		this.irCondition = theIrcConditic;
+		this.irCondition = theIrCondition;
 	}
 	/**
 	 * @return Returns the mSTCondition.
@@ -304,9 +304,9 @@ public class PCEEncounterDTO extends BaseDTO implements Serializable
 	}
 
 	/**
-	 * Converts each secondary diagnosis to its numeric form: whole numbers
-	 * lose their fractional part, other values are kept as parsed doubles.
-	 * Empty entries stay null.
+	 * Removes trailing zeros after the decimal point of each secondary diagnosis,
+	 * and the point itself when nothing follows it. Leading zeros and letter
+	 * prefixes are kept. Empty entries stay null.
 	 * 
 	 * @return the processed String Diagnosis
 	 */
@@ -317,32 +317,25 @@ public class PCEEncounterDTO extends BaseDTO implements Serializable
 		String[] secondaryDiagnosis = new String[ this.icdSecondary.length ]; 
 		for(int i = 0; i < this.icdSecondary.length; i++)
 		{
-			String currentIcdSecondary = (String)icdSecondary[i];
+			String currentIcdSecondary = icdSecondary[i];
 			if(!Util.isEmpty(currentIcdSecondary))
 			{
-				// Any non-empty entry must parse as a number, or NumberFormatException ends the
-				// whole call.
-				double originalValue = Double.parseDouble(currentIcdSecondary);
+				String originalValue = currentIcdSecondary.trim();
 				log.debug("The Original Value of the Secondary Diagnosis --> = {}",originalValue);
 			
-				int originalValueint = (int)originalValue;
-				log.debug("The Integer value of the Secondary Diagnosis --> = {}",originalValueint);
-			
-				double newValueDiagnosis = (double)originalValueint;
-				log.debug("The double of new Value of the Secondary Diagnosis --> = {} ",originalValueint);
-			
-				// "250.00" parses to 250.0, equals its int cast 250, and becomes "250". "250.01"
-				// keeps its fraction as "250.01", and "250.10" becomes "250.1".
-				if(originalValue==newValueDiagnosis)
+				// "250.00" becomes "250", "250.01" stays "250.01", and "250.10" becomes "250.1".
+				String newValueDiagnosis = originalValue;
+				if(newValueDiagnosis.indexOf('.') >= 0)
 				{
-					secondaryDiagnosis[i] = String.valueOf((int)originalValue).trim();
-				} 
-				else
-				{	
-					secondaryDiagnosis[i] = String.valueOf(originalValue).trim();
+					newValueDiagnosis = newValueDiagnosis.replaceAll("0+$", "");
+					if(newValueDiagnosis.endsWith("."))
+					{
+						newValueDiagnosis = newValueDiagnosis.substring(0, newValueDiagnosis.length() - 1);
+					}
 				}
+				secondaryDiagnosis[i] = newValueDiagnosis;
 			
-				log.debug("The final result of the Secondary Diagnosis --> = {}",originalValueint);
+				log.debug("The final result of the Secondary Diagnosis --> = {}",newValueDiagnosis);
 			}
 		}
 		return secondaryDiagnosis;

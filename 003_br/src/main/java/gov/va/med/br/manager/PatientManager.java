@@ -43,10 +43,11 @@ public class PatientManager extends BaseManager {
 		long patientKey = 0;
 		long startTime = System.currentTimeMillis();
 		PatientDTO[] dtos;
-		PatientDTO savedUser = null;
+		PatientDTO savedPatient = null;
 		// Taken from the input before saving so it can be put back on the re-read record below.
 		RatedDisabilityDTO[] disabilities = patientDTO.getRatedDisabilities();
 		UserTransaction userTrans = null;
+		boolean committed = false;
 		try
 		{
 			userTrans = JTAFactory.getUserTransaction();
@@ -64,17 +65,18 @@ public class PatientManager extends BaseManager {
 				// Committed before the re-read, so a failure in the re-read still lands in the
 				// catch blocks after the save is committed.
 				userTrans.commit();
+				committed = true;
 				// Key only, with an empty ICN. This call writes its own PATIENT_GET audit entry in
 				// addition to this method's entry.
 				dtos = getByKeyOrICN(patientKey, "", userDTO);
 				if (dtos != null && dtos.length > 0)
 				{
-					savedUser = dtos[0];
+					savedPatient = dtos[0];
 					// The re-read record takes the rated disabilities and service-connected fields
 					// from the caller's DTO, not from the store.
-					savedUser.setRatedDisabilities(disabilities);
-					savedUser.setServiceConnectedPercent(patientDTO.getServiceConnectedPercent());
-					savedUser.setServiceConnectedYN(patientDTO.getServiceConnectedYN());
+					savedPatient.setRatedDisabilities(disabilities);
+					savedPatient.setServiceConnectedPercent(patientDTO.getServiceConnectedPercent());
+					savedPatient.setServiceConnectedYN(patientDTO.getServiceConnectedYN());
 					success = "Y";
 					recordCount = 1;
 				}
@@ -92,7 +94,10 @@ public class PatientManager extends BaseManager {
 			{
 				// Any UserException from the save is rethrown as PatientDAOException once the
 				// rollback has been tried. A failed rollback is only logged.
-				userTrans.rollback();
+				if (!committed)
+				{
+					userTrans.rollback();
+				}
 			}
 			catch (SystemException se)
 			{
@@ -105,12 +110,12 @@ public class PatientManager extends BaseManager {
 			log.error("save patient failed, rolling back transaction: " + e.getMessage(), e);
 			try
 			{
-				if (userTrans != null)
+				if (userTrans != null && !committed)
 				{
 					userTrans.rollback();
 				}
 			}
-			catch (SystemException se)
+			catch (SystemException | IllegalStateException se)
 			{
 				log.debug("Unable to rollback transaction in PatientManager.save");
 			}
@@ -124,7 +129,7 @@ public class PatientManager extends BaseManager {
 					"Patient key: " + patientDTO.getPatientKey(), "Patient Name: " + patientDTO.getPatientInfo().getPersonNameDefaultFormat());
 		}
 
-		return savedUser;
+		return savedPatient;
 	}//save()
 
 

@@ -49,10 +49,15 @@ public class ReferralStatusCodeConverter extends BaseConverter
 				}				
 
 			}
+			catch(NumberFormatException e)
+			{
+				throw new ConverterException(new FacesMessage(value + " is not a valid Code"));
+			}
 			catch(DAORetrievalException e)
 			{
-				// A retrieval failure is logged and null is returned.
+				// A retrieval failure is logged and reported as a conversion error.
 				log.error(e.getLocalizedMessage());
+				throw new ConverterException(new FacesMessage("Unable to look up Code ID " + value), e);
 			}			
 			return obj;		
 		}

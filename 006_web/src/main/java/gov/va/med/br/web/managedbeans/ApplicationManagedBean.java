@@ -118,6 +118,7 @@ public class ApplicationManagedBean implements Serializable, Handler {
 	private Map<String, List<CodeDTO>> availableServiceAreas; // map of the institution-service area combinations that can be added
 	private HashMap<String, HttpSession> activeSessions = new LinkedHashMap<String, HttpSession>();
 	private HashMap<Long, BRInstitutionDTO> activeBRInstitutionsMap = new LinkedHashMap<Long, BRInstitutionDTO>();
+	private transient Timer psdUpdateTimer;
 
 	private ValidCodesDTO validCodes;
 
@@ -190,6 +191,9 @@ public class ApplicationManagedBean implements Serializable, Handler {
 
 	@PreDestroy
 	public void destroyBean() {
+		if (psdUpdateTimer != null) {
+			psdUpdateTimer.cancel();
+		}
 		MPIManager.stopMPI();
 	}
 	
@@ -199,10 +203,13 @@ public class ApplicationManagedBean implements Serializable, Handler {
 			instData = InstitutionManager.getApplicationData(new UserDTO());
 		}catch(AuditTrailException e){
 			log.error(e.getLocalizedMessage());
+			if (instData == null) {
+				return;
+			}
 		}
 		
 		// This uses instData from this call or, if getApplicationData threw, from the previous
-		// load. Entries are added or replaced by key here, and none are removed.
+		// load. The active map is rebuilt here from the ACTIVE collection.
 		createActiveBRInstitutionsMap();
 
 		try {
@@ -255,7 +262,7 @@ public class ApplicationManagedBean implements Serializable, Handler {
 	
 	public UserDTO[] getPatientTrackingUsers(){
 		
-		ArrayList<UserDTO> trackRoles = new ArrayList<UserDTO>(); 
+		ArrayList<UserDTO> trackingUsers = new ArrayList<UserDTO>(); 
 		
 		try {
 			
@@ -277,11 +284,11 @@ public class ApplicationManagedBean implements Serializable, Handler {
 				
 				for(int k = 0;k < currentRoleSet.size(); k++){
 				
-					curentRole = (RoleDTO)currentRoleSet.get(k);
+					curentRole = currentRoleSet.get(k);
 					
 					if(rolesTotrack.containsKey(new Long(curentRole.getCode()))){
 						
-						trackRoles.add(allUsers[i]);
+						trackingUsers.add(allUsers[i]);
 						// Stop at the first tracked role so each user is added once.
 						break;
 					
@@ -299,7 +306,7 @@ public class ApplicationManagedBean implements Serializable, Handler {
 
 		// If the valid-code lookup fails, this returns the users collected so far, which is an
 		// empty array when the failure happens first.
-		return (UserDTO[]) trackRoles.toArray(new UserDTO[trackRoles.size()]); 
+		return trackingUsers.toArray(new UserDTO[trackingUsers.size()]); 
 	}
 
 	
@@ -308,10 +315,12 @@ public class ApplicationManagedBean implements Serializable, Handler {
 		// This requires instData to hold an "ACTIVE" collection, so populateInstitutionData must
 		// have loaded it.
 		ArrayList<BRInstitutionDTO> activeBRInsts = new ArrayList<BRInstitutionDTO>( instData.get("ACTIVE") );
+		HashMap<Long, BRInstitutionDTO> activeMap = new LinkedHashMap<Long, BRInstitutionDTO>();
 
 		for ( BRInstitutionDTO inst : activeBRInsts ) {
-			activeBRInstitutionsMap.put( inst.getKey(), inst );
+			activeMap.put( inst.getKey(), inst );
 		}
+		activeBRInstitutionsMap = activeMap;
 			
 	}
 	
@@ -327,30 +336,30 @@ public class ApplicationManagedBean implements Serializable, Handler {
 		BRInstitutionDTO[]brs = getAllBRInstitutions();
 		
 		//Create the HashMap of the active service areas for the different institutions.
-		HashMap<String, Map<String, CodeDTO>> map1 = new HashMap<String, Map<String, CodeDTO>>();
+		HashMap<String, Map<String, CodeDTO>> usedServiceAreasByInstitution = new HashMap<String, Map<String, CodeDTO>>();
 		for(int i = 0; i < brs.length; i++ ){
 			String instKey = brs[i].getInstitution().getKeyString();
 			CodeDTO serviceArea = brs[i].getServiceArea();
 			// Every BR institution key gets an entry, even when its service area has no key
 			// string.
-			if(!map1.containsKey(instKey))
-				map1.put(instKey, null);
+			if(!usedServiceAreasByInstitution.containsKey(instKey))
+				usedServiceAreasByInstitution.put(instKey, null);
 			if(serviceArea.getKeyString()!= null){
-				if(map1.get(instKey) == null){
-					map1.put(instKey, new HashMap<String,CodeDTO>());
+				if(usedServiceAreasByInstitution.get(instKey) == null){
+					usedServiceAreasByInstitution.put(instKey, new HashMap<String,CodeDTO>());
 				}
-				map1.get(instKey).put(serviceArea.getKeyString(),serviceArea);
+				usedServiceAreasByInstitution.get(instKey).put(serviceArea.getKeyString(),serviceArea);
 			}
 		}
 		//populate service areas not being used by any institution.
-		for(String key:map1.keySet()){
+		for(String key:usedServiceAreasByInstitution.keySet()){
 			if(availableServiceAreas.get(key)== null){
 				availableServiceAreas.put(key, new ArrayList<CodeDTO>());
 			}
 				// The list for an institution is all service areas minus the ones it already has.
 				// For example, all = {A, B, C} and the institution has {A}, giving {B, C}.
 				for(int i = 0; i < allServiceAreas.length; i++ ){
-					if(!map1.get(key).containsKey(allServiceAreas[i].getKeyString())){
+					if(usedServiceAreasByInstitution.get(key) == null || !usedServiceAreasByInstitution.get(key).containsKey(allServiceAreas[i].getKeyString())){
 						availableServiceAreas.get(key).add(allServiceAreas[i]);
 					}
 
@@ -569,7 +578,7 @@ public class ApplicationManagedBean implements Serializable, Handler {
 	 */
 	public ReferralTypeDTO[] getReferralTypes(CodeDTO[] serviceAreas) throws DAORetrievalException, DAOConnectionException {
 		ReferralTypeDTO[] referralTypes =  
-			(ReferralTypeDTO[])ReferralManager.getReferralTypesByServiceAreas(serviceAreas, new UserDTO()).toArray(new ReferralTypeDTO[0]);
+			ReferralManager.getReferralTypesByServiceAreas(serviceAreas, new UserDTO()).toArray(new ReferralTypeDTO[0]);
 		if ( referralTypes == null )
 			referralTypes = new ReferralTypeDTO[0];
 
@@ -635,7 +644,7 @@ public class ApplicationManagedBean implements Serializable, Handler {
     	
     	List<UserDTO> users = new ArrayList<UserDTO>();
     	
-		for(HttpSession ses : activeSessions.values()){
+		for(HttpSession ses : activeSessionsSnapshot()){
 			
 			try{
 				// Sessions without a logged-in UserState are skipped. getAttribute on an already
@@ -666,7 +675,7 @@ public class ApplicationManagedBean implements Serializable, Handler {
 	 */
 	public void forceLogout(UserDTO user){
 		
-		for(HttpSession ses : activeSessions.values()){
+		for(HttpSession ses : activeSessionsSnapshot()){
 			
 			try{
 				UserState us = (UserState)ses.getAttribute("Security_Userstate");
@@ -687,15 +696,25 @@ public class ApplicationManagedBean implements Serializable, Handler {
 		
 	}
 	
+	private List<HttpSession> activeSessionsSnapshot() {
+		synchronized (activeSessions) {
+			return new ArrayList<HttpSession>(activeSessions.values());
+		}
+	}
+
 	public void addActiveSession(HttpSession ses){
 		// Sessions are keyed by id, so re-adding a session replaces its entry. LinkedHashMap
 		// iteration follows insertion order.
-		activeSessions.put(ses.getId(), ses);
+		synchronized (activeSessions) {
+			activeSessions.put(ses.getId(), ses);
+		}
 
 	}
 	public void removeActiveSession(HttpSession ses){
 
-		activeSessions.remove(ses.getId());
+		synchronized (activeSessions) {
+			activeSessions.remove(ses.getId());
+		}
 		
 	}
 
@@ -763,7 +782,7 @@ public class ApplicationManagedBean implements Serializable, Handler {
 			
 			// Timer will contain the scheduled task and the scheduling capabilities having a timer thread schedules the overnight
 			// updater for a particular time and executes it later. In this case, 24 hours after the first execution.
-			Timer psdUpdateTimer = new Timer();
+			psdUpdateTimer = new Timer();
 			
 			Calendar calNow = Calendar.getInstance();
 			calNow.setTime(new Date());
@@ -771,8 +790,8 @@ public class ApplicationManagedBean implements Serializable, Handler {
 			// Get hour and minute to run the scheduler
 			int startTimeHour = DEFAULT_PSC_UPDATER_START_TIME_HOUR;
 			int startTimeMinute = DEFAULT_PSC_UPDATER_START_TIME_MINUTE;
-			String startTimeHourStr = (String)ApplicationProperties.getProperty(PSC_UPDATER_START_TIME_HOUR_PROPERTY);
-			String startTimeMinuteStr = (String)ApplicationProperties.getProperty(PSC_UPDATER_START_TIME_MINUTE_PROPERTY);
+			String startTimeHourStr = ApplicationProperties.getProperty(PSC_UPDATER_START_TIME_HOUR_PROPERTY);
+			String startTimeMinuteStr = ApplicationProperties.getProperty(PSC_UPDATER_START_TIME_MINUTE_PROPERTY);
 			
 			// Read in the start time for PSC updater - will use defaults if these properties are not set or have an invalid value
 			try {
@@ -822,7 +841,7 @@ public class ApplicationManagedBean implements Serializable, Handler {
 			
 			Calendar cal = Calendar.getInstance();
 			if(startTomorrow) {
-				cal.set(Calendar.DAY_OF_WEEK, calNow.get(Calendar.DAY_OF_WEEK) + 1);
+				cal.add(Calendar.DATE, 1);
 			} else {
 				cal.set(Calendar.DAY_OF_WEEK, calNow.get(Calendar.DAY_OF_WEEK));
 			}
@@ -985,7 +1004,7 @@ public class ApplicationManagedBean implements Serializable, Handler {
 	 * Returns the institutions that have the "BRC" service area.
 	 * @return institutions with the BRC service area, or an empty array if there are none
 	 */
-	public InstitutionDTO[] getBcrInstitutions(){
+	public InstitutionDTO[] getBrcInstitutions(){
 		
 		InstitutionDTO[] brcInstitution = new InstitutionDTO[0];
 		CodeDTO[] brcServiceArea = new CodeDTO[0];
