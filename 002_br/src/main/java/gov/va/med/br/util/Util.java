@@ -13,6 +13,7 @@ import java.util.ArrayList;
 import java.util.Calendar;
 import java.util.Date;
 import java.util.List;
+import java.util.regex.Matcher;
 
 import org.apache.logging.log4j.LogManager;
 import org.apache.logging.log4j.Logger;
@@ -42,6 +43,13 @@ public final class Util {
 	 */
 	public static String nullToEmpty(String value) {
 		return value == null ? "" : value;
+	}
+
+	/**
+	 * @return the string as a replaceAll replacement that is inserted literally, or "" for null
+	 */
+	public static String literalReplacement(String value) {
+		return Matcher.quoteReplacement(nullToEmpty(value));
 	}
 
 	/**

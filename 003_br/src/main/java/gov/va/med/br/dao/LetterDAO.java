@@ -19,7 +19,6 @@ import java.sql.SQLException;
 import java.sql.Timestamp;
 import java.util.ArrayList;
 import java.util.Date;
-import java.util.regex.Matcher;
 
 import org.apache.logging.log4j.LogManager;
 import org.apache.logging.log4j.Logger;
@@ -306,29 +305,25 @@ public class LetterDAO {
 				StringBuffer currentLetter = 
 					new StringBuffer(
 							letterDTO.getLetterText()
-								.replaceAll("\\|PatientLastName\\|", literal(currentPatient.getLastName()))
-								.replaceAll("\\|PatientFirstName\\|", literal(currentPatient.getFirstName()))
-								.replaceAll("\\|PatientMiddleName\\|", literal(currentPatient.getMiddleName()))
-								.replaceAll("\\|PatientNamePrefix\\|", literal(currentPatient.getPrefix()))
-								.replaceAll("\\|PatientNameSuffix\\|", literal(currentPatient.getSuffix()))
-								.replaceAll("\\|PatientSSN\\|", literal(currentPatient.getSocialSecurityNumberString()))
-								.replaceAll("\\|PatientClaimNumber\\|", literal(claimNumber))
-								.replaceAll("\\|PatientAddressLine1\\|", literal(mailingAddress.getAddressLine1()))
-								.replaceAll("\\|PatientAddressLine2\\|", literal(mailingAddress.getAddressLine2()))
-								.replaceAll("\\|PatientAddressLine3\\|", literal(mailingAddress.getAddressLine3()))
-								.replaceAll("\\|PatientCity\\|", literal(mailingAddress.getCity()))
-								.replaceAll("\\|PatientState\\|", literal(mailingAddress.getState()))
-								.replaceAll("\\|PatientZip\\|", literal(mailingAddress.getZip()))
-								.replaceAll("\\|TodaysDate\\|", literal(Util.getTodaysDateString("MMM d,yyyy")))
+								.replaceAll("\\|PatientLastName\\|", Util.literalReplacement(currentPatient.getLastName()))
+								.replaceAll("\\|PatientFirstName\\|", Util.literalReplacement(currentPatient.getFirstName()))
+								.replaceAll("\\|PatientMiddleName\\|", Util.literalReplacement(currentPatient.getMiddleName()))
+								.replaceAll("\\|PatientNamePrefix\\|", Util.literalReplacement(currentPatient.getPrefix()))
+								.replaceAll("\\|PatientNameSuffix\\|", Util.literalReplacement(currentPatient.getSuffix()))
+								.replaceAll("\\|PatientSSN\\|", Util.literalReplacement(currentPatient.getSocialSecurityNumberString()))
+								.replaceAll("\\|PatientClaimNumber\\|", Util.literalReplacement(claimNumber))
+								.replaceAll("\\|PatientAddressLine1\\|", Util.literalReplacement(mailingAddress.getAddressLine1()))
+								.replaceAll("\\|PatientAddressLine2\\|", Util.literalReplacement(mailingAddress.getAddressLine2()))
+								.replaceAll("\\|PatientAddressLine3\\|", Util.literalReplacement(mailingAddress.getAddressLine3()))
+								.replaceAll("\\|PatientCity\\|", Util.literalReplacement(mailingAddress.getCity()))
+								.replaceAll("\\|PatientState\\|", Util.literalReplacement(mailingAddress.getState()))
+								.replaceAll("\\|PatientZip\\|", Util.literalReplacement(mailingAddress.getZip()))
+								.replaceAll("\\|TodaysDate\\|", Util.literalReplacement(Util.getTodaysDateString("MMM d,yyyy")))
 					);
 				letterPages[i] = currentLetter.toString();
 			}	
 		}
 		return letterPages;
-	}
-
-	private static String literal(String value) {
-		return value == null ? "" : Matcher.quoteReplacement(value);
 	}
 	
 	

@@ -55,6 +55,7 @@ import gov.va.med.br.reporting.model.VISTRosterVaFeeForServiceIns;
 import gov.va.med.br.reporting.model.VISTRosterVisualImpair;
 import gov.va.med.br.reporting.model.VISTRosterWorkHistory;
 import gov.va.med.br.reporting.model.VistRosterModel;
+import gov.va.med.br.util.Util;
 
 import java.text.NumberFormat;
 import java.text.SimpleDateFormat;
@@ -65,7 +66,6 @@ import java.util.HashMap;
 import java.util.Iterator;
 import java.util.List;
 import java.util.Map;
-import java.util.regex.Matcher;
 
 import org.apache.logging.log4j.LogManager;
 import org.apache.logging.log4j.Logger;
@@ -754,13 +754,6 @@ public class ReportManager {
 	}
 
 	/**
-	 * Gives the literal replacement text for a letter field, with an empty string for a null value.
-	 */
-	private static String letterValue(String value){
-		return value == null ? "" : Matcher.quoteReplacement(value);
-	}
-
-	/**
 	 * Report type is matched case-insensitively. A null criteria or an unrecognised type returns
 	 * an empty list, and so does a failed lookup.
 	 */
@@ -817,17 +810,17 @@ public class ReportManager {
     		String str = new String(criteria.getLetter().getLetterText());
     		// The pipes are escaped because replaceAll reads its first argument as a regex, where
     		// a bare | means alternation.
-    		str = str.replaceAll("\\|PatientLastName\\|", letterValue(p.getPatientInfo().getLastName()));
-    		str = str.replaceAll("\\|PatientFirstName\\|", letterValue(p.getPatientInfo().getFirstName()));
-    		str = str.replaceAll("\\|PatientMiddleName\\|", letterValue(p.getPatientInfo().getMiddleName()));
-    		str = str.replaceAll("\\|PatientNamePrefix\\|", letterValue(p.getPatientInfo().getPrefix()));
-    		str = str.replaceAll("\\|PatientNameSuffix\\|", letterValue(p.getPatientInfo().getSuffix()));
-    		str = str.replaceAll("\\|PatientAddressLine1\\|", letterValue(p.getMailingAddress().getAddress().getAddressLine1()));
-    		str = str.replaceAll("\\|PatientAddressLine2\\|", letterValue(p.getMailingAddress().getAddress().getAddressLine2()));
-    		str = str.replaceAll("\\|PatientAddressLine3\\|", letterValue(p.getMailingAddress().getAddress().getAddressLine3()));
-    		str = str.replaceAll("\\|PatientCity\\|", letterValue(p.getMailingAddress().getAddress().getCity()));
-    		str = str.replaceAll("\\|PatientState\\|", letterValue(p.getMailingAddress().getAddress().getState()));
-    		str = str.replaceAll("\\|PatientZip\\|", letterValue(p.getMailingAddress().getAddress().getZip()));
+    		str = str.replaceAll("\\|PatientLastName\\|", Util.literalReplacement(p.getPatientInfo().getLastName()));
+    		str = str.replaceAll("\\|PatientFirstName\\|", Util.literalReplacement(p.getPatientInfo().getFirstName()));
+    		str = str.replaceAll("\\|PatientMiddleName\\|", Util.literalReplacement(p.getPatientInfo().getMiddleName()));
+    		str = str.replaceAll("\\|PatientNamePrefix\\|", Util.literalReplacement(p.getPatientInfo().getPrefix()));
+    		str = str.replaceAll("\\|PatientNameSuffix\\|", Util.literalReplacement(p.getPatientInfo().getSuffix()));
+    		str = str.replaceAll("\\|PatientAddressLine1\\|", Util.literalReplacement(p.getMailingAddress().getAddress().getAddressLine1()));
+    		str = str.replaceAll("\\|PatientAddressLine2\\|", Util.literalReplacement(p.getMailingAddress().getAddress().getAddressLine2()));
+    		str = str.replaceAll("\\|PatientAddressLine3\\|", Util.literalReplacement(p.getMailingAddress().getAddress().getAddressLine3()));
+    		str = str.replaceAll("\\|PatientCity\\|", Util.literalReplacement(p.getMailingAddress().getAddress().getCity()));
+    		str = str.replaceAll("\\|PatientState\\|", Util.literalReplacement(p.getMailingAddress().getAddress().getState()));
+    		str = str.replaceAll("\\|PatientZip\\|", Util.literalReplacement(p.getMailingAddress().getAddress().getZip()));
     		str = str.replaceAll("\\|TodaysDate\\|", date);
     		lst.add(new PatientLetter(str));
 		}
