@@ -89,9 +89,8 @@ public class DefaultInboundApplication {
     public Message processMessage(Message message) throws MPIException,
             MPICommitErrorException, MPICommitRejectException {
 
-        // A commit reject or commit error raised by the rule check leaves as is, so
-        // InboundHandler can send the matching ACK. Any other failure leaves as a plain
-        // MPIException.
+        // A commit reject raised by the rule check leaves as is, so InboundHandler can send a
+        // reject ACK. Any other failure leaves as a plain MPIException.
         try {
             MSH msh = (MSH) message.get("MSH");
             String messageType = msh.getMessageType().getMessageType()
@@ -113,13 +112,9 @@ public class DefaultInboundApplication {
             Message ackMessage = createApplicationACK(msh);
 
             return ackMessage;
+        } catch (MPICommitRejectException e) {
+            throw e;
         } catch (Exception e) {
-            if (e instanceof MPICommitRejectException) {
-                throw (MPICommitRejectException) e;
-            }
-            if (e instanceof MPICommitErrorException) {
-                throw (MPICommitErrorException) e;
-            }
             // For unexpected cases, throw an exception which
             // the InboundHandler will use to return an error application ACK
             throw new MPIException(e);
