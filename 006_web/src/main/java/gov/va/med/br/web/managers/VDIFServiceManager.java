@@ -44,9 +44,6 @@ public class VDIFServiceManager {
 	/** Logger used for logging information about this class. */
 	private static final Logger log = LogManager.getLogger(VDIFServiceManager.class);
 
-	/** Date Formatter to parse the DOB date in YYYYMMDD format */
-	private static final SimpleDateFormat formatter = new SimpleDateFormat("yyyyMMdd");
-	
 	/** VDIFEndPoint URL property name */
 	private static final String VDIF_END_POINT = "VDIFEndPoint";
 
