@@ -1,8 +1,17 @@
 package gov.va.med.web.ssoi.core.manager;
 
+import gov.va.med.web.ssoi.core.exception.LoginConfigurationException;
+import gov.va.med.web.ssoi.core.model.LoginConfiguration;
+
+import java.io.FileInputStream;
 import java.io.IOException;
 import java.io.StringReader;
+import java.security.GeneralSecurityException;
+import java.security.KeyStore;
+import java.security.cert.CertPathValidator;
 import java.security.cert.CertificateException;
+import java.security.cert.CertificateFactory;
+import java.security.cert.PKIXParameters;
 import java.security.cert.X509Certificate;
 import java.util.List;
 
@@ -154,6 +163,19 @@ public class OpenSAMLValidator {
             cert.getIssuerX500Principal().getName());
         log.debug("Certificate Valid From: " + cert.getNotBefore());
         log.debug("Certificate Valid To: " + cert.getNotAfter());
+
+        // Trust the certificate only if it chains to the trust store of the login configuration
+        try (FileInputStream trustStoreFile = new FileInputStream(LoginConfiguration.getTrustStoreLocation())) {
+            KeyStore trustStore = KeyStore.getInstance("JKS");
+            trustStore.load(trustStoreFile, LoginConfiguration.getTrustStorePhrase().toCharArray());
+            PKIXParameters parameters = new PKIXParameters(trustStore);
+            parameters.setRevocationEnabled(false);
+            CertPathValidator.getInstance("PKIX").validate(
+                CertificateFactory.getInstance("X.509").generateCertPath(certs), parameters);
+        } catch (IOException | GeneralSecurityException | LoginConfigurationException e) {
+            log.debug("Certificate in signature key info is not trusted", e);
+            return false;
+        }
 
         // Create credential from certificate
         BasicCredential credential = new BasicCredential(cert.getPublicKey());
