@@ -137,7 +137,9 @@ public class VistAAuthenticationFilter implements Filter {
 
 		log.trace("uri: {}", request.getRequestURI());
 
-		Matcher m = this.exclusionPattern.matcher(request.getRequestURI());
+		// Matched on the decoded, normalized path within the application, not on the raw URI, whose
+		// dot-dot segments could lead from an excluded folder to a protected page.
+		Matcher m = this.exclusionPattern.matcher(request.getServletPath() + (request.getPathInfo() == null ? "" : request.getPathInfo()));
 		if (!m.find()) { //URI is not part of allowed paths
 			debug("Pattern did not match");
 			//check if the user is logged in

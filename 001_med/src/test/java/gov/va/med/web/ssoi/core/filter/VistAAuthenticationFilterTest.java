@@ -181,6 +181,7 @@ public class VistAAuthenticationFilterTest {
 			case "getSession":
 				return session;
 			case "getRequestURI":
+			case "getServletPath":
 				return "/index.jsf";
 			case "getHeader":
 				return headers.get(a[0]);
