@@ -8,6 +8,7 @@ import gov.va.med.web.ssoi.core.model.SsoiAuthenticationTraits;
 
 import java.io.FileInputStream;
 import java.io.IOException;
+import java.io.StringReader;
 import java.net.MalformedURLException;
 import java.security.KeyManagementException;
 import java.security.KeyStore;
@@ -16,6 +17,8 @@ import java.security.NoSuchAlgorithmException;
 import java.security.UnrecoverableKeyException;
 import java.security.cert.CertificateException;
 
+import javax.json.Json;
+import javax.json.JsonReader;
 import javax.net.ssl.HttpsURLConnection;
 import javax.net.ssl.KeyManagerFactory;
 import javax.net.ssl.SSLContext;
@@ -108,6 +111,10 @@ public class OAuthTokenServiceManager {
 								s = EntityUtils.toString(re);
 								log.debug("OAuth response received.");
 								EntityUtils.consume(re);
+								// The token exchange reply (RFC 8693) is a JSON object with the token as access_token
+								try (JsonReader reader = Json.createReader(new StringReader(s))) {
+									oAuth = new OAuthToken(reader.readObject().getString("access_token"));
+								}
 						} else {
 							throw new HttpException("*** OAuth Server Error: " + response.getStatusLine().getStatusCode() + " | " + response.getStatusLine().getReasonPhrase());
 						}

@@ -7,4 +7,8 @@ public class OAuthToken extends AuthToken {
 
 	private static final long serialVersionUID = 1764127703839305313L;
 
+	public OAuthToken(String token) {
+		this.token = token;
+	}
+
 }
