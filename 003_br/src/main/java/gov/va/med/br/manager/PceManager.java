@@ -24,10 +24,10 @@ public class PceManager extends BaseManager {
 	private static final String CLASS_NAME = "PceManager";
 
 	/**
-	 * Returns an empty array when the query fails with one of the caught exception types, so
-	 * callers cannot tell a failure from an empty list.
+	 * Throws a DAOException when the query fails with one of the caught exception types, so
+	 * callers can tell a failure from an empty list.
 	 */
-	public static PCEProblemListDTO[] getPCEProblemList(String icn, String status, String institutionNumber, String proxyUserName, UserDTO currentUser) throws AuditTrailException {
+	public static PCEProblemListDTO[] getPCEProblemList(String icn, String status, String institutionNumber, String proxyUserName, UserDTO currentUser) throws AuditTrailException, DAOException {
 		String func = "PceManager.getPCEProblemList";
 		String trans_type = "PCE_PROBLEMS_LIST";
 		int recordCount = 0;
@@ -49,15 +49,15 @@ public class PceManager extends BaseManager {
 		}
 		catch (UserException | FoundationsException | DAOException | ResourceException e)
 		{
-			// Swallowed: the failure is logged and the initial empty array is returned.
 			log.error(func + "pce problemList query failed: " + e.getMessage(), e);
+			throw new DAOException(func + " pce problemList query failed", e);
 		}
 		finally
 		{
 			try
 			{
 				// success and recordCount reflect the outcome of the query. A throw from here
-				// replaces any unchecked exception from the query.
+				// replaces any exception from the query.
 				AuditTrail.logTransaction(AuditTransaction.builder()
 			                                        .withUserDTO(proxyUser)
 			                                        .withDivision("")

@@ -4,6 +4,7 @@ import static org.junit.Assert.assertEquals;
 
 import gov.va.med.br.dto.PCEProblemListDTO;
 import gov.va.med.br.dto.UserDTO;
+import gov.va.med.br.exception.DAOException;
 import gov.va.med.standin.vista.VistaStandin;
 import gov.va.med.vistalink.adapter.cci.VistaLinkConnectionFactory;
 import gov.va.med.vistalink.institution.InstitutionMappingDelegate;
@@ -33,5 +34,11 @@ public class PceManagerTest {
 		} finally {
 			vista.stop();
 		}
+	}
+
+	@Test(expected = DAOException.class)
+	public void aQueryVistACannotAnswerFailsRatherThanListingNoProblems() throws Exception {
+		new InitialContext().rebind(InstitutionMappingDelegate.getJndiConnectorNameForInstitution("500"), new VistaLinkConnectionFactory());
+		PceManager.getPCEProblemList("1012345678V123456", "", "500", "ANRVAPPLICATION,PROXY USER", new UserDTO());
 	}
 }
