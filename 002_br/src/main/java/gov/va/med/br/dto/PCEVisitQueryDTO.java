@@ -1,14 +1,26 @@
 package gov.va.med.br.dto;
 
 /**
- * Empty, and like the locations query class it skips BaseDTO and Serializable.
+ * Holds the patient whose visits are asked for. Like the locations query class it skips BaseDTO
+ * and Serializable.
  */
 public class PCEVisitQueryDTO
 {
+	private PatientDTO queryPatient;
 
 	public PCEVisitQueryDTO()
 	{
 		super();
+	}
+
+	public PatientDTO getQueryPatient()
+	{
+		return queryPatient;
+	}
+
+	public void setQueryPatient(PatientDTO queryPatient)
+	{
+		this.queryPatient = queryPatient;
 	}
 
 }

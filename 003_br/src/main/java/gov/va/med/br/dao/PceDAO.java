@@ -196,7 +196,6 @@ public class PceDAO {
 					DAOException {
 
 		
-		PCEVisitDTO visit = new PCEVisitDTO();
 		PCEVisitDTO[] visits = new PCEVisitDTO[0];
 		VistaLinkConnection myConnection = null;
 		RpcRequest vReq = null;
@@ -205,12 +204,12 @@ public class PceDAO {
 		String rpcName = "ORWCV VST";
 		
 
-		if (visit.getQueryPatient() == null) {
+		if (query.getQueryPatient() == null) {
 			throw new DAORetrievalException("Patient query object was null.");
 		} // end if
 
-		String icn = visit.getQueryPatient().getICN();
-		if (visit.getQueryPatient().getICN() == null) {
+		String icn = query.getQueryPatient().getICN();
+		if (query.getQueryPatient().getICN() == null) {
 			throw new DAORetrievalException("ICN in patient query object was null.");
 		} // end if
 		
@@ -235,7 +234,7 @@ public class PceDAO {
 			vReq.getParams().setParam(4, "string", "1");
 
 			if (log.isDebugEnabled()) {
-				log.debug("calling RPC with ICN: = {} and patientDFN: {}", visit.getQueryPatient().getICN(), patientDFN);
+				log.debug("calling RPC with ICN: = {} and patientDFN: {}", query.getQueryPatient().getICN(), patientDFN);
 			} // end if
 
 			vResp = myConnection.executeRPC(vReq);
@@ -467,9 +466,8 @@ public class PceDAO {
 				} // end if
 			} // end if
 
-			// On a "-1" reply the method returns at once without touching the verified flag, so
-			// the caller gets whatever value the DTO already held. The finally block still closes
-			// the connection.
+			// On a "-1" reply the method marks the signature unverified and returns at once. The
+			// finally block still closes the connection.
 			if (results.startsWith("-1", 0)) {
 				String errorText = "Electronic Signature Not Found";
 				String[] strParts = results.split("\\^");
@@ -482,6 +480,7 @@ public class PceDAO {
 				} // end if
 
 				pceProgressNoteDTO.setElectronicSignatureText(electronicSignature);
+				pceProgressNoteDTO.setESigVerified(false);
 
 				return pceProgressNoteDTO;
 
