@@ -1,9 +1,5 @@
 package gov.va.med.web.ssoi.core.manager;
 
-import gov.va.med.web.ssoi.core.exception.LoginConfigurationException;
-import gov.va.med.web.ssoi.core.model.LoginConfiguration;
-
-import java.io.FileInputStream;
 import java.io.IOException;
 import java.io.StringReader;
 import java.security.GeneralSecurityException;
@@ -45,7 +41,7 @@ import org.xml.sax.SAXException;
 public class OpenSAMLValidator {
 	private final static Logger log = LogManager.getLogger(OpenSAMLValidator.class);
     
-    public static boolean validateSamlToken(String saml) 
+    public static boolean validateSamlToken(String saml, KeyStore trustStore) 
             throws SignatureException, InitializationException, 
             ParserConfigurationException, SAXException, IOException, 
             UnmarshallingException, CertificateException {
@@ -64,7 +60,7 @@ public class OpenSAMLValidator {
         Assertion assertion = extractAssertion(samlObject);
 
         // Validate the assertion signature
-        isValid = assertion != null && validateAssertionSignature(assertion);
+        isValid = assertion != null && validateAssertionSignature(assertion, trustStore);
 
         // Log the validation result
         if (isValid) {
@@ -127,7 +123,7 @@ public class OpenSAMLValidator {
         return null;
     }
     
-    private static boolean validateAssertionSignature(Assertion assertion) 
+    private static boolean validateAssertionSignature(Assertion assertion, KeyStore trustStore) 
             throws SignatureException, CertificateException {
         
         Signature signature = assertion.getSignature();
@@ -164,15 +160,13 @@ public class OpenSAMLValidator {
         log.debug("Certificate Valid From: " + cert.getNotBefore());
         log.debug("Certificate Valid To: " + cert.getNotAfter());
 
-        // Trust the certificate only if it chains to the trust store of the login configuration
-        try (FileInputStream trustStoreFile = new FileInputStream(LoginConfiguration.getTrustStoreLocation())) {
-            KeyStore trustStore = KeyStore.getInstance("JKS");
-            trustStore.load(trustStoreFile, LoginConfiguration.getTrustStorePhrase().toCharArray());
+        // Trust the certificate only if it chains to the given trust store
+        try {
             PKIXParameters parameters = new PKIXParameters(trustStore);
             parameters.setRevocationEnabled(false);
             CertPathValidator.getInstance("PKIX").validate(
                 CertificateFactory.getInstance("X.509").generateCertPath(certs), parameters);
-        } catch (IOException | GeneralSecurityException | LoginConfigurationException e) {
+        } catch (GeneralSecurityException e) {
             log.debug("Certificate in signature key info is not trusted", e);
             return false;
         }

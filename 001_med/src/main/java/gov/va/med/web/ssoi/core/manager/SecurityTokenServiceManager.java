@@ -199,7 +199,7 @@ public class SecurityTokenServiceManager {
 			}
 			log.debug("Starting SAML validation");
 			// Validation runs on the body string after the client and response are closed.
-			boolean isValid = OpenSAMLValidator.validateSamlToken(saml);
+			boolean isValid = OpenSAMLValidator.validateSamlToken(saml, trustStore);
 			log.debug("SAML validation status : {} ",isValid);				
 			if (!isValid) {
 				throw new LoginConfigurationException("SAML Token Validation failed.");
